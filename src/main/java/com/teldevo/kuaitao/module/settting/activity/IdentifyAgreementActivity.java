@@ -1,0 +1,4 @@
+package com.teldevo.kuaitao.module.settting.activity;
+
+public class IdentifyAgreementActivity {
+}
