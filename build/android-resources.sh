@@ -2,15 +2,16 @@
 # Opens the Android libraries (AARs, the PullToRefresh apklib) that Maven copied into target/android-libs,
 # puts their classes on the class path, and runs aapt once over the app's res and every library's res:
 # it writes R.java for the app and each library package, and target/resources.ap_ for Robolectric.
-# Usage: build/android-resources.sh <app package> <framework-res.apk>
+# Usage: build/android-resources.sh <app package> <framework-res.apk> <build directory>
 set -e
 app_package="$1"
 framework_res="$2"
-libs=target/android-libs
-classes=target/classes
-gen=target/generated-sources/r
+out="$3"
+libs="$out/android-libs"
+classes="$out/classes"
+gen="$out/generated-sources/r"
 
-mkdir -p "$classes" "$gen" target/test-classes/com/android/tools
+mkdir -p "$classes" "$gen" "$out/test-classes/com/android/tools"
 res_dirs=()
 packages=(cn.smssdk cn.smssdk.gui)
 for aar in "$libs"/*.aar; do
@@ -45,11 +46,11 @@ aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" "${assets[@]}" \
     -I "$framework_res" -J "$gen" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")" \
-    -F target/resources.ap_
+    -F "$out/resources.ap_"
 
-cat > target/test-classes/com/android/tools/test_config.properties <<EOF
+cat > "$out/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/target/resources.ap_
+android_resource_apk=$out/resources.ap_
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=$app_package
 EOF
