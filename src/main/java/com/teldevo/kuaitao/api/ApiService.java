@@ -296,7 +296,7 @@ public interface ApiService {
      * aid selects which stored address is replaced. The other fields carry the new values.
      */
     @FormUrlEncoded
-    @POST("api.php?&mod=Address&act=editAddress ")
+    @POST("api.php?&mod=Address&act=editAddress")
     Observable<BaseResp> editAddress(@Field("oauth_token") String oauth_token,
                                      @Field("oauth_token_secret") String oauth_token_secret,
                                      @Field("aid") String aid,
@@ -448,7 +448,7 @@ public interface ApiService {
      * Full account-binding request, including bank, phone and address.
      */
     @FormUrlEncoded
-    @POST("api.php? mod=ApplicationUbank&act=setUserAccount")
+    @POST("api.php?mod=ApplicationUbank&act=setUserAccount")
     Observable<BindingBean> setUserAccount(@Field("oauth_token") String oauth_token,
                                            @Field("oauth_token_secret") String oauth_token_secret,
                                            @Field("status") String status,
@@ -464,7 +464,7 @@ public interface ApiService {
      * sent, so the server must accept the shorter form.
      */
     @FormUrlEncoded
-    @POST("api.php? mod=ApplicationUbank&act=setUserAccount")
+    @POST("api.php?mod=ApplicationUbank&act=setUserAccount")
     Observable<BindingBean> setUserAccountBj(@Field("oauth_token") String oauth_token,
                                              @Field("oauth_token_secret") String oauth_token_secret,
                                              @Field("status") String status,
@@ -476,7 +476,7 @@ public interface ApiService {
      * Reads the same getBindList action as userAccount. Both return UserBindListBean.
      */
     @FormUrlEncoded
-    @POST("api.php? mod=ApplicationUbank&act=getBindList")
+    @POST("api.php?mod=ApplicationUbank&act=getBindList")
     Observable<UserBindListBean> getBindList(@Field("oauth_token") String oauth_token,
                                              @Field("oauth_token_secret") String oauth_token_secret);
 

@@ -157,7 +157,7 @@ public class UrlConstant {
     //列表地址
     public static final String GETLISTADDRESS = PREFIX + "mod=Address&act=listAddress";
     public static final String DELETEADDRESS = PREFIX + "&mod=Address&act=deleteAddress";
-    public static final String EDITADDRESS = PREFIX + "&mod=Address&act=editAddress ";
+    public static final String EDITADDRESS = PREFIX + "&mod=Address&act=editAddress";
     //数字货币支付
     public static final String MYFINANCALPAYUSE = PREFIX + "mod=Cyb&act=payCyb";
     //添加用户抢到的红包
@@ -167,7 +167,7 @@ public class UrlConstant {
     //数字货币红包对赠列表
     public static final String SUPPORTMERCHANTBONUSLIST = PREFIX + "mod=Cyb&act=supportMerchantBonusList";
     //设置用户账号
-    public static final String SETUSERACCOUNT = PREFIX + " mod=ApplicationUbank&act=setUserAccount";
+    public static final String SETUSERACCOUNT = PREFIX + "mod=ApplicationUbank&act=setUserAccount";
     //红包详细
     public static final String GETBONUSDETAIL = PREFIX + "mod=Wallet&act=getBonusDetail";
     /**
@@ -183,7 +183,7 @@ public class UrlConstant {
      * This is the Wallet paySuccessInfo action, which follows a charge.
      */
     public static final String CHARGESUCCESS = PREFIX + "mod=Wallet&act=paySuccessInfo";
-    public static final String GETBINDLIST = PREFIX + " mod=ApplicationUbank&act=getBindList";
+    public static final String GETBINDLIST = PREFIX + "mod=ApplicationUbank&act=getBindList";
     /**
      * SIGN_IN uses the same action name under the Coupon module. These are different endpoints.
      */

@@ -80,6 +80,11 @@ public class WithDrawDialog extends BaseDialog implements View.OnClickListener, 
      */
     private void initListener() {
         payKeyBoard.setOnPayKeyBoard(this);
+        mGdPass.setOnPayEditListener(new PayShowEditView.OnPayEditListener() {
+            @Override
+            public void onSure(String password) {
+            }
+        });
     }
 
     @Override

@@ -62,8 +62,8 @@ public class TipWelcomeDialog extends MyBaseDialog{
                 ds.setUnderlineText(false); // 去除超链接的下划线
             }
         };
-        sb.setSpan(clickSpan, 48, 56, ClickableSpan.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(clickSpan2, 57, 65, ClickableSpan.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(clickSpan, 48, 56, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(clickSpan2, 57, 65, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan blackStart = new ForegroundColorSpan(context.getResources().getColor(R.color.grey_333));
         ForegroundColorSpan blackCenter = new ForegroundColorSpan(context.getResources().getColor(R.color.grey_333));
@@ -72,11 +72,11 @@ public class TipWelcomeDialog extends MyBaseDialog{
         ForegroundColorSpan grey1 = new ForegroundColorSpan(context.getResources().getColor(R.color.app_theme_color_sysm));
         ForegroundColorSpan grey2 = new ForegroundColorSpan(context.getResources().getColor(R.color.app_theme_color_sysm));
 
-        sb.setSpan(blackStart, 0, 48, ClickableSpan.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(grey1, 48, 56, ClickableSpan.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(blackCenter, 56, 57, ClickableSpan.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(grey2, 57, 65, ClickableSpan.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(blackEnd, 65, 126, ClickableSpan.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(blackStart, 0, 48, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(grey1, 48, 56, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(blackCenter, 56, 57, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(grey2, 57, 65, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(blackEnd, 65, 126, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 使可点击的文字能响应点击
         tv_tip.setMovementMethod(LinkMovementMethod.getInstance());
         tv_tip.setText(sb);

@@ -162,6 +162,7 @@ public class BonusBottomFragment extends MvpShowFragment<BonusBottomView, BonusB
         //获取缓存的地址数据
         if (mAddress != null && latitude != 0.0 && longitude != 0.0) {
             mAddressTv.setText(mAddress);
+            shopAddress = mAddress;
         }
         mPresenter.getAccountBalanceInfo();
     }
@@ -940,10 +941,6 @@ public class BonusBottomFragment extends MvpShowFragment<BonusBottomView, BonusB
         v_del.startAnimation(hiddenAction);
     }
 
-
-    public interface OnBottonListener {
-        void onHide();
-    }
 
     public void setOnBottonListener(OnBottonListener onBottonListener) {
         mOnBottonListener = onBottonListener;

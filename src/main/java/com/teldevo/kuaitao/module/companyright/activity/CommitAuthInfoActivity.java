@@ -113,9 +113,9 @@ public class CommitAuthInfoActivity extends MvpActivity<CommitAuthInfoView, Comm
         // Company name wins when it is non-null and non-empty; otherwise the certificate name is
         // shown, for example company "" shows the cert name.
         tvSubjectName.setText(data.getCompany() != null && !data.getCompany().equals("") ? data.getCompany() : data.getCert_name());
-        // Any value other than "1", including "0", shows the enterprise label; a null is_exp
-        // throws here.
-        if (data.getIs_exp().equals("1")) {
+        // Any value other than "1" (auth_sale), including "0", shows the enterprise label; a null
+        // cert_cate_id throws here.
+        if (data.getCert_cate_id().equals("1")) {
             tvSubjectType.setText("主体类型：销售");
         } else {
             tvSubjectType.setText("主体类型：企业");

@@ -874,9 +874,15 @@ public class ManagerIdenEditActivity extends MvpActivity<ManagerIdenEditView, Ma
                 // submitApply and onVerifyCodeSuccess read later. Skipping it, or editing the
                 // fields between the check and the verify callbacks, changes what gets submitted.
                 if (!hasNotEdit()) {//填写信息完整
-                    // Starts the two-step verification with the legal person's phone and code. The
-                    // submit itself happens only inside onVerifyCodeSuccess.
-                    verifyCode(legalPhone, legalPhoneCode, 1);//校验验证码
+                    // Enterprise authentication starts the two-step verification with the legal
+                    // person's phone and code; sale authentication has no legal person and starts
+                    // at the manager's step. The submit itself happens only inside
+                    // onVerifyCodeSuccess.
+                    if (mParam.getAuthType() == GlobalConstant.auth_enterprise) {
+                        verifyCode(legalPhone, legalPhoneCode, 1);//校验验证码
+                    } else {
+                        verifyCode(phoneNumber, verifyNumber, 2);
+                    }
                 }
                 break;
             case R.id.ll_choice_city: //选择城市

@@ -204,7 +204,7 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
                     if (mBonusFragment.isAdded()) {
                         ft.show(mBonusFragment);
                     } else {
-                        ft.addToBackStack(null).remove(mBonusFragment).commit();
+                        ft.addToBackStack(null).remove(mBonusFragment);
                         mBonusFragment = BonusFragment.newInstance();
                         mBonusFragment.setOnMainEventListener(this);
                         ft.add(R.id.main_FrameLayout, mBonusFragment);
@@ -220,7 +220,7 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
                     if (mDisCoverOnlyCouponFragment.isAdded()) {
                         ft.show(mDisCoverOnlyCouponFragment);
                     } else {
-                        ft.addToBackStack(null).remove(mDisCoverOnlyCouponFragment).commit();
+                        ft.addToBackStack(null).remove(mDisCoverOnlyCouponFragment);
                         mDisCoverOnlyCouponFragment = DisCoverOnlyCouponStateFragment.newInstance();
                         ft.add(R.id.main_FrameLayout, mDisCoverOnlyCouponFragment);
                     }
@@ -237,7 +237,7 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
                         businessFragment.refreshData();
                         ft.show(businessFragment);
                     } else {
-                        ft.addToBackStack(null).remove(businessFragment).commit();
+                        ft.addToBackStack(null).remove(businessFragment);
                         businessFragment = BusinessStateFragment.newInstance();
                         ft.add(R.id.main_FrameLayout, businessFragment);
                     }
@@ -252,7 +252,7 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
                     if (mSearchFragment.isAdded()) {
                         ft.show(mSearchFragment);
                     } else {
-                        ft.addToBackStack(null).remove(mSearchFragment).commit();
+                        ft.addToBackStack(null).remove(mSearchFragment);
                         mSearchFragment = SearchStateFragment.newInstance();
                         ft.add(R.id.main_FrameLayout, mSearchFragment);
                     }

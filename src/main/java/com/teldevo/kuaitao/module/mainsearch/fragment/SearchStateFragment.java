@@ -450,8 +450,8 @@ public class SearchStateFragment extends MvpStateFragment<MainSearchView, MainSe
 
     @Override
     public void onSetUserOrderInfoSuccess(UserOrderInfoBean bean) {
-        // Passes the scanned merchant to the amount-entry screen; its result comes back under the
-        // scanner's REQUEST_CODE.
+        // Passes the scanned merchant to the amount-entry screen; its result comes back under
+        // request code 12000.
         String merid = bean.data.getMid();
         Intent intent = new Intent(getActivity(), ActSetMoney.class);
         Bundle bundle = new Bundle();
@@ -460,9 +460,7 @@ public class SearchStateFragment extends MvpStateFragment<MainSearchView, MainSe
         bundle.putString("mername", bean.getData().getMername());
         bundle.putString("orderType", orderType);
         intent.putExtras(bundle);
-        // Uses the same request code as the scanner, so onActivityResult treats this result as a
-        // scan result.
-        startActivityForResult(intent, IntentIntegrator.REQUEST_CODE);
+        startActivityForResult(intent, 12000);
     }
 
     @Override
@@ -582,7 +580,7 @@ public class SearchStateFragment extends MvpStateFragment<MainSearchView, MainSe
                 }
             }
 
-        } else if (requestCode == IntentIntegrator.REQUEST_CODE) {
+        } else if (requestCode == 12000) {
             if (data != null) {
                 String money = data.getStringExtra("money");
                 String remark = data.getStringExtra("remark");

@@ -258,7 +258,7 @@ public class SearchSubBoundStateFragment
                 break;
             case R.id.iv_icon://头像
 
-                ActPersonCenter.start(getActivity(),""+mBonusDataAdapter.getData().get(position).getCid());
+                ActPersonCenter.start(getActivity(),""+mBonusDataAdapter.getData().get(position).getUid());
 
                 break;
             default:

@@ -65,8 +65,14 @@ public class GoldCoinFragment extends MvpShowFragment<MyFinanceView, MyFinancesP
         super.onCreateView(savedInstanceState);
         setContentView(R.layout.fragment_gold_coin);
         initAdapter();
-        loadData();
 
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // mPresenter is created in MvpShowFragment.onViewCreated, so the first load waits for it.
+        loadData();
     }
 
     private void initAdapter() {

@@ -65,6 +65,12 @@ public class VipFragment extends MvpShowFragment<MyFinanceView, MyFinancesPresen
         setContentView(R.layout.fragment_vip);
 
         initAdapter();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // mPresenter is created in MvpShowFragment.onViewCreated, so the first load waits for it.
         loadData();
     }
 

@@ -10,12 +10,12 @@ import com.teldevo.kuaitao.preference.UserController;
 
 public class ActEditAddressPresenter extends MvpPresenter<ActEditAddressView> {
     /**
-     * The API takes its arguments in the order name, address, phone, location, which differs from
+     * The API takes its arguments in the order phone, location, address, name, which differs from
      * this method's parameter order.
      */
     public void addAddress(String mLocation, String mName, String mPhone, String mAddress) {
         getNetData(RetrofitManager.get().create(ApiService.class).addAddress(UserController.getOauthToken
-                (), UserController.getOauthTokenSecret(), mName, mAddress, mPhone,mLocation), new
+                (), UserController.getOauthTokenSecret(), mPhone, mLocation, mAddress, mName), new
                 ApiObserver<BaseResp>() {
 
             @Override
@@ -51,13 +51,13 @@ public class ActEditAddressPresenter extends MvpPresenter<ActEditAddressView> {
     }
 
     /**
-     * The API takes its arguments in the order id, name, phone, address, location. Keep this
+     * The API takes its arguments in the order id, phone, location, address, name. Keep this
      * mapping when you change either signature.
      */
     public void editAddress(String id, String mLocation, String mName, String mAddress, String mPhone) {
         getNetData(RetrofitManager.get().create(ApiService.class).editAddress(UserController
-                .getOauthToken(), UserController.getOauthTokenSecret(), id, mName,
-                mPhone,mAddress,mLocation), new ApiObserver<BaseResp>() {
+                .getOauthToken(), UserController.getOauthTokenSecret(), id, mPhone,
+                mLocation,mAddress,mName), new ApiObserver<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp o) {

@@ -76,6 +76,7 @@ public class ActBonusDetail extends MvpActivity<BonusDetailView, BonusDetailPres
 	TextView title_TvTitle;
 	//是否是二维码红包
 	View v_is_qrcode;
+	View bous_detail_view;
 
 	List<BonusDetailBean.DataBean.HasGetBonusListBean> hasGetBonusListBeanList = new ArrayList<>();
 

@@ -92,13 +92,12 @@ public class ActUserAccount extends MvpActivity<UserAccountView, UserAccountPres
             if (!TextUtils.isEmpty(account)) {
                 String accountText = "";
                 // Masks characters 3..6 with "****", e.g. "13812345678" becomes "138****5678".
-                // Lengths 6 have no index 7, so substring throws; replace also swaps every other
-                // occurrence of the same four characters.
-                if (account.length() > 5) {
+                // replace also swaps every other occurrence of the same four characters.
+                if (account.length() > 6) {
                     String mm = account.substring(3, 7);
                     accountText = account.replace(mm, "****");
                 } else {
-                    // Account lengths 1 or 2 make substring(0, 3) throw; length 3 to 5 shows the
+                    // Account lengths 1 or 2 make substring(0, 3) throw; length 3 to 6 shows the
                     // first three characters plus "****".
                     accountText = account.substring(0, 3) + "****";
                 }
@@ -151,7 +150,7 @@ public class ActUserAccount extends MvpActivity<UserAccountView, UserAccountPres
                 account_name = data.getAccount_name();
                 if (!TextUtils.isEmpty(account)) {
                     String accountText = "";
-                    if (account.length() > 5) {
+                    if (account.length() > 6) {
                         String mm = account.substring(3, 7);
                         accountText = account.replace(mm, "****");
                     } else {

@@ -184,7 +184,7 @@ public class ActWithDraw extends MvpActivity<WithDrawView, WithDrawPresenter> im
 
     @Override
     public void hideLoading() {
-        hideLoadDialog();
+        dismissDialog();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class ActWithDraw extends MvpActivity<WithDrawView, WithDrawPresenter> im
                         accountNameTV.setText(R.string.alipay);
                         if (!TextUtils.isEmpty(account)) {
                             String accountText = "";
-                            if (account.length() > 5) {
+                            if (account.length() > 6) {
                                 String mm = account.substring(3, 7);
                                 accountText = account.replace(mm, "****");
                             } else {
