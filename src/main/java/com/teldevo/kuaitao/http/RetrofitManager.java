@@ -18,12 +18,11 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 网络请求入口：RetrofitManager.get().create(ApiService.class)。
  * 服务器地址取自 LianwoConfig.getHost()，地址改变时重新创建。
- * 返回体按 ApiObserver 中说明的统一格式解析：status 不为 1 时作为失败交给 ApiObserver.onFailure。
+ * 返回体用 Gson 按 ApiObserver 中说明的统一格式解析：status 不为 1 时作为失败交给 ApiObserver.onFailure。
  */
 public class RetrofitManager {
 
@@ -43,7 +42,6 @@ public class RetrofitManager {
                     .client(client)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(new EnvelopeConverterFactory())
-                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
             sHost = host;
         }

@@ -19,6 +19,9 @@ public class ViewUtils {
         if (view == null) {
             return;
         }
+        if (!view.isClickable()) {
+            return;
+        }
         view.setClickable(false);
         view.postDelayed(new Runnable() {
             @Override

@@ -171,9 +171,8 @@ public class ActZhouBianShangJiaActivity extends MvpActivity<ZhouBianListView, Z
     @Override
     public void onZhouBianTitleListSuccess(ZhouBianTitleListBean mTitle) {
         this.mTitle = mTitle;
-        // Both sides of this check are the same; only a null title bean reaches the empty layout,
-        // an empty data list does not.
-        if (this.mTitle == null || this.mTitle == null) {
+        // A null title bean or an empty title list shows the empty layout.
+        if (this.mTitle == null || JudgeArrayUtil.isEmpty(this.mTitle.getData())) {
             date_root_layout.setVisibility(View.GONE);
             null_data_layout.setVisibility(View.VISIBLE);
             layout_bottom_address.setVisibility(View.GONE);

@@ -1,12 +1,12 @@
 package com.teldevo.kuaitao.widget.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.app.Dialog;
 
 import com.teldevo.kuaitao.R;
 

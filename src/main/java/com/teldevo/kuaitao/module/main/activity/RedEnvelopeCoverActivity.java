@@ -539,12 +539,12 @@ public class RedEnvelopeCoverActivity extends MvpActivity<RedEnvelopeCoverView, 
                 if (data != null) {
                     // Both gallery and camera images are cropped to a 1 : 1.5 width-to-height
                     // ratio, the same ratio used for the cover preview view.
-                    Crop.of(data.getData(), SelectImageUtil.getCropSaveUri()).withAspect(1.0, 1.5).start(this);
+                    Crop.of(data.getData(), SelectImageUtil.getCropSaveUri()).withAspect(2, 3).start(this);
 
                 }
                 break;
             case 20:
-                Crop.of(SelectImageUtil.fileCameraUri, SelectImageUtil.getCropSaveUri()).withAspect(1.0, 1.5).start(this);
+                Crop.of(SelectImageUtil.fileCameraUri, SelectImageUtil.getCropSaveUri()).withAspect(2, 3).start(this);
                 break;
             case 30:
                 if (!isFinishing()) {

@@ -151,7 +151,7 @@ public class MemberActivity extends MvpActivity<MemberView, MemberPresenter> imp
         //组件初始化
         intView();
         //骨架屏显示
-        skeletonScreen= Skeleton.bind(findViewById(R.id.llt_content))
+        skeletonScreen= Skeleton.bind((View) findViewById(R.id.llt_content))
                 .load(R.layout.def_member)
                 .duration(2000)
                 .shimmer(false)

@@ -86,6 +86,7 @@ public class ActMyCashGift extends MvpActivity<ActMyCashGiftView, ActMyCashGiftP
     }
 
     private void initBonusAdapter() {
+        myBillAdapter = new MyBillAdapter(null, ActMyBill.dateType);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         mRecyclerView.setAdapter(myBillAdapter);
         // Paging is driven by the adapter's load-more listener, so SmartRefreshLayout's own
@@ -134,7 +135,7 @@ public class ActMyCashGift extends MvpActivity<ActMyCashGiftView, ActMyCashGiftP
     private int topicNum;
     @Override
     public void onRefreshFinished(MyBillBean model, int topicNum, boolean hasNext) {
-        model.getData();
+        myBillAdapter.setNewData(MyBillBean.startParsingMonth(model, ActMyBill.dateType));
 
         mSmartRefresh.finishRefresh(false);
         myBillAdapter.setEnableLoadMore(hasNext);
@@ -147,7 +148,7 @@ public class ActMyCashGift extends MvpActivity<ActMyCashGiftView, ActMyCashGiftP
 
     @Override
     public void onLoadMoreFinished(MyBillBean model, boolean hasNext) {
-        model.getData();
+        myBillAdapter.addData(MyBillBean.startParsingMonth(model, ActMyBill.dateType));
 
         mSmartRefresh.setEnabled(true);
         myBillAdapter.loadMoreComplete();
@@ -167,8 +168,8 @@ public class ActMyCashGift extends MvpActivity<ActMyCashGiftView, ActMyCashGiftP
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The cast requires every item in the adapter's data to be a MyBillContentBean.
-        MyBillBean.MyBillContentBean item = (MyBillBean.MyBillContentBean) (adapter.getData().get(position));
+        // Each adapter item is a grouped ShowToAdapterData; its bean is the record that is opened.
+        MyBillBean.MyBillContentBean item = ((MyBillBean.ShowToAdapterData) adapter.getData().get(position)).getBean();
         Intent intent = new Intent(getApplicationContext(), ActBillDetail.class);
         intent.putExtra("serial_number", item.getSerial_number());
         // The serial number and the literal type "2" are the only extras passed on to the detail

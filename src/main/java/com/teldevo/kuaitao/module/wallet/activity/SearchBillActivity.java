@@ -278,17 +278,15 @@ public class SearchBillActivity extends MvpActivity<MyBillView, MyBillPresenter>
 
     @Override
     public void onLoadMoreFinished(MyBillBean bean, boolean isboo) {
-        // A page is appended to both showtoadapterdatalist and the adapter through addData. The
-        // scroll listener indexes the former by adapter position.
+        // addData appends the page to showtoadapterdatalist, the adapter's own list. The scroll
+        // listener indexes it by adapter position.
         List<MyBillBean.ShowToAdapterData> list = MyBillBean.startParsingMonth(bean, dateType);
         if (bean.getMonthly_totalPrice() != null) {
             monthlytotalpricelist.addAll(bean.getMonthly_totalPrice());
         }
-        showtoadapterdatalist.addAll(list);
         myBillAdapter.addData(list);
-        // Pull-to-refresh stays disabled after a successful page. Only a load-more failure enables
-        // it again.
-        mSmartRefresh.setEnabled(false);
+        // Pull-to-refresh, turned off when the load-more request started, is turned back on.
+        mSmartRefresh.setEnabled(true);
         myBillAdapter.loadMoreComplete();
         myBillAdapter.notifyDataSetChanged();
         //没有剩余页时
@@ -416,9 +414,8 @@ public class SearchBillActivity extends MvpActivity<MyBillView, MyBillPresenter>
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        // This assumes every adapter item is a MyBillContentBean. A different row type at this
-        // position would throw ClassCastException.
-        String stringExtra = ((MyBillBean.MyBillContentBean) adapter.getData().get(position)).getSerial_number();
+        // Each adapter item is a grouped ShowToAdapterData; its bean is the record that is opened.
+        String stringExtra = ((MyBillBean.ShowToAdapterData) adapter.getData().get(position)).getBean().getSerial_number();
         start(this, stringExtra);
     }
 }

@@ -698,9 +698,9 @@ public class SourceCurrencyStateFragment
 
     @Override
     public void onPayDialogByWl(String payWay, String payType, String payPsw) {
-        // The wallet path forwards the dialog's payType unchanged, while the WeChat and Alipay
-        // paths force "1" and "0" so onChargeSucess can tell them apart.
-        mPresenter.chargeCybData(getActivity(), payType, payPsw, payWay);
+        // Each path forces its own code, "2" here and "1" / "0" for WeChat and Alipay, so
+        // onChargeSucess can tell them apart.
+        mPresenter.chargeCybData(getActivity(), "2", payPsw, payWay);
     }
 
     @Override
