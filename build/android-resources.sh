@@ -31,11 +31,15 @@ for aar in "$libs"/*.aar; do
 done
 
 # PullToRefresh is served only as sources; its WebView classes need android.util.FloatMath, which API 35 lacks.
+# The app calls PullToRefreshBase.isHeaderShown() (true while the header, i.e. a pull from the start, refreshes),
+# which the served 2.1.1 lacks: it is added to the unpacked source.
 ptr="$libs/pulltorefresh"
 if [ ! -d "$ptr" ]; then
     unzip -q -o "$libs"/library-*.apklib -d "$ptr"
     rm -f "$ptr"/src/com/handmark/pulltorefresh/library/PullToRefreshWebView.java \
           "$ptr"/src/com/handmark/pulltorefresh/library/extras/PullToRefreshWebView2.java
+    sed -i 's/^\tpublic final Mode getCurrentMode() {/\tpublic final boolean isHeaderShown() {\n\t\treturn getCurrentMode() == Mode.PULL_FROM_START;\n\t}\n\n&/' \
+        "$ptr"/src/com/handmark/pulltorefresh/library/PullToRefreshBase.java
 fi
 res_dirs+=(-S "$ptr/res")
 packages+=(com.handmark.pulltorefresh.library)

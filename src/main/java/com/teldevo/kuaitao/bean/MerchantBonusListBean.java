@@ -25,6 +25,7 @@ public class MerchantBonusListBean extends BaseResp {
     }
 
     public static class DataBean {
+        private String bonus_id;
         private String mername;
         private String bonus_msg;
         private String bonus_money;
@@ -33,6 +34,10 @@ public class MerchantBonusListBean extends BaseResp {
          * 付款时是否选用（列表中切换）
          */
         private boolean useMoneyRes;
+
+        public String getBonus_id() {
+            return bonus_id;
+        }
 
         public String getMername() {
             return mername;

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
@@ -430,12 +429,7 @@ public class BusinessStateFragment extends MvpStateFragment<MyFinanceView, MyFin
         IntentFilter filter = new IntentFilter(BroadcastConstant.FROM_PUSH_MESSAGE);
         // Registered on the host activity in onCreateView and unregistered in onDestroy. Both
         // calls need getActivity() to be non-null.
-        // From Android 13 (TIRAMISU) a receiver must state whether it is exported.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getActivity().registerReceiver(mMyMessageFromPushReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getActivity().registerReceiver(mMyMessageFromPushReceiver, filter);
-        }
+        getActivity().registerReceiver(mMyMessageFromPushReceiver, filter);
     }
 
     private  void unRegisterBroadcaster() {

@@ -234,11 +234,11 @@ public class ActPersonCenter extends MvpActivity<PersonCenterView, PersonCenterP
         // Request code 20 is the camera and 10 is the gallery, as set in selectedAlbum; both go to
         // Crop with a 2:1 aspect, so the cover is twice as wide as it is tall.
         if (resultCode == RESULT_OK && requestCode == 20) {
-            Crop.of(SelectImageUtil.fileCameraUri, SelectImageUtil.getCropSaveUri()).withAspect(2.0, 1.0).start(this);
+            Crop.of(SelectImageUtil.fileCameraUri, SelectImageUtil.getCropSaveUri()).withAspect(2, 1).start(this);
         } else if (resultCode == RESULT_OK && requestCode == 10) {
             // A gallery pick that returns no Intent is ignored, with no crop and no message.
             if (data != null) {
-                Crop.of(data.getData(), SelectImageUtil.getCropSaveUri()).withAspect(2.0, 1.0).start(this);
+                Crop.of(data.getData(), SelectImageUtil.getCropSaveUri()).withAspect(2, 1).start(this);
             }
         } else if (resultCode == RESULT_OK && requestCode == Crop.REQUEST_CROP) {
             //读取裁剪后的图片

@@ -454,6 +454,7 @@ public class ActSourceOfWealthDetailsSetting extends MvpActivity<SourceOfWealthD
                     // afternoon range. With "08:00-12:00 14:00-18:00" the morning is "08:00" to
                     // "12:00", and the text after the space gives "14:00" to "18:00". Any other
                     // count leaves the fields as they were.
+                    counter = 0;
                     int startEndCount = countStr(time, "-");
 
                     switch (startEndCount) {

@@ -90,7 +90,7 @@ public class ActTodayIncom extends MvpActivity<TodayIncomeView, TodayIncomePrese
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // A visible header means the pull-down gesture, so data restarts at page 1.
                 // Otherwise the footer was pulled and the current page is fetched.
-                if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                if (refreshView.isHeaderShown()) {
                     //下拉刷新数据
                     refreshData();
                 } else {
