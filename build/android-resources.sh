@@ -38,7 +38,7 @@ if [ ! -d "$ptr" ]; then
     unzip -q -o "$libs"/library-*.apklib -d "$ptr"
     rm -f "$ptr"/src/com/handmark/pulltorefresh/library/PullToRefreshWebView.java \
           "$ptr"/src/com/handmark/pulltorefresh/library/extras/PullToRefreshWebView2.java
-    sed -i 's/^\tpublic final Mode getCurrentMode() {/\tpublic final boolean isHeaderShown() {\n\t\treturn getCurrentMode() == Mode.PULL_FROM_START;\n\t}\n\n&/' \
+    perl -0pi -e 's/(\t\@Override\n\tpublic final Mode getCurrentMode\(\) \{)/\tpublic final boolean isHeaderShown() {\n\t\treturn getCurrentMode() == Mode.PULL_FROM_START;\n\t}\n\n$1/' \
         "$ptr"/src/com/handmark/pulltorefresh/library/PullToRefreshBase.java
 fi
 res_dirs+=(-S "$ptr/res")

@@ -182,6 +182,8 @@ final class AccountApi {
             String type = req.field("type", "");
             if ("1".equals(type)) {
                 req.user().set("is_new", "1");
+            } else if ("2".equals(type)) {
+                req.user().set("is_public", "1");
             } else if ("3".equals(type)) {
                 req.user().set("is_money", "1");
             } else {

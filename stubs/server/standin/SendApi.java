@@ -73,7 +73,7 @@ final class SendApi {
                 }
             }
             boolean qr = "1".equals(req.field("is_qrcode"));
-            Row rule = server.table("rules").first("uid", me.id());
+            Row rule = null;
             for (Row r : server.table("rules").where("uid", me.id())) {
                 if (r.flag("default")) {
                     rule = r;

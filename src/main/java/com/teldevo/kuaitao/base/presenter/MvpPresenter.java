@@ -15,6 +15,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class MvpPresenter<V extends MvpView> {
 
+    protected final String TAG = getClass().getSimpleName();
+
     private V mView;
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
