@@ -9,7 +9,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.os.Looper;
+
 import java.io.IOException;
+import java.util.concurrent.Callable;
 
 import cn.smssdk.SMSSDK;
 import okhttp3.FormBody;
@@ -18,6 +21,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import standin.ApiServer;
 import standin.Row;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests that run the app against the server stand-in (stubs/server/standin/ApiServer).
@@ -40,6 +45,30 @@ public abstract class ServerTestCase {
     /** The stand-in, for reading and preparing its state directly. */
     protected static ApiServer server() {
         return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (requests answer on background threads and post their
+     * results to it), failing after ten seconds.
+     */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting for the app");
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError | RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Sends one api.php request as the app does (a url-encoded form) and returns its JSON answer. */
