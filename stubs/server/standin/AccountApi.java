@@ -112,6 +112,27 @@ final class AccountApi {
             return ApiServer.ok("注册成功").data(login(user));
         });
 
+        server.open("Oauth.bind_new_user", req -> {
+            String phone = req.field("phone", "");
+            if (phone.isEmpty() || !req.has("password") || !req.has("type_uid")) {
+                return ApiServer.fail("信息为空，注册失败。");
+            }
+            if (server.userByAccount(phone) != null) {
+                return ApiServer.fail("该手机号码已注册");
+            }
+            String bound = req.field("type", "") + "_uid";
+            if (server.users().first(bound, req.field("type_uid")) != null) {
+                return ApiServer.fail("该微信已绑定账号");
+            }
+            Row user = server.users().insert("phone", phone, "email", "", "password", req.field("password"),
+                    "ppassword", "", "uname", req.field("uname", "用户" + phone.substring(phone.length() - 4)),
+                    "avatar", req.field("other_avatar", ""), bound, req.field("type_uid"),
+                    "is_new", "", "is_money", "", "is_public", "");
+            user.set("lianwonumber", "lw" + (10000 + user.id()));
+            server.issueTokens(user);
+            return ApiServer.ok("绑定成功").data(login(user));
+        });
+
         server.open("Oauth.register_upload_avatar", req -> upload(server, req));
 
         server.on("Public.uploadFile", req -> upload(server, req));

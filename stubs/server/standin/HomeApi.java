@@ -141,8 +141,13 @@ final class HomeApi {
                 if (m != null) {
                     ads.addAll(banners(server, m, "4"));
                 }
+            } else {
+                // Other types (7, 8: the certification pages' banners) list the "ads" rows of that type (none at start).
+                for (Row ad : server.table("ads").where("type", type)) {
+                    ads.add(map("title", ad.str("title"), "bannerpic", ad.str("bannerpic"), "bannerurl", ad.str("bannerurl"),
+                            "type", type));
+                }
             }
-            // Types 7 and 8 (the certification pages' banners) have no banners set up: an empty list.
             return ApiServer.ok("获取成功").data(ads);
         });
 

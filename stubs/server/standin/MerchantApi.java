@@ -138,7 +138,7 @@ final class MerchantApi {
             if (!(status == 1 || status == 2 && "1".equals(me.str("is_exp")))) {
                 return ApiServer.fail(status == -1 ? "请先申请认证服务" : "当前不需要支付认证费");
             }
-            Row order = server.newOrder("cert", me, fee(me));
+            Row order = server.newOrder("cert", me, fee(me)).set("charge_type", req.field("pay_type", ""));
             return ApiServer.ok("下单成功，请完成支付").data(WalletApi.payData(server, order));
         });
 
@@ -278,7 +278,7 @@ final class MerchantApi {
             if (type == null || !type.str("cardCode").equals(req.field("card_code"))) {
                 return ApiServer.fail("请先进行选择服务类型");
             }
-            Row order = server.newOrder("vip", req.user(), type.money("price"));
+            Row order = server.newOrder("vip", req.user(), type.money("price")).set("charge_type", req.field("pay_type", ""));
             order.set("card_code", type.str("cardCode")).set("months", type.integer("months"));
             return ApiServer.ok("下单成功，请完成支付").data(WalletApi.payData(server, order));
         });

@@ -94,7 +94,7 @@ final class SendApi {
             env.set("bonus_code", String.format(Locale.ROOT, "HB%d%06d", env.integer("ctime"), env.id()))
                     .set("send_time", ApiServer.time(env.integer("ctime")));
             if (outside) {
-                Row order = server.newOrder("bonus", me, fee);
+                Row order = server.newOrder("bonus", me, fee).set("charge_type", payType);
                 env.set("order_no", order.str("order_no"));
                 return ApiServer.ok("下单成功，请完成支付").data(WalletApi.payData(server, order));
             }

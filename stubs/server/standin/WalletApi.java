@@ -219,10 +219,11 @@ final class WalletApi {
         // ---- bills ----
 
         server.on("Wallet.BillFlow", req -> bills(server, req, billsOf(server, req.user(), req.field("type", ""),
-                req.field("time_picker", ""), false)));
+                req.field("time_picker", ""), false), false));
 
+        // The received-envelope list (MyBillAdapter) shows "money" as the amount got, so an income row carries it.
         server.on("Wallet.bill", req -> bills(server, req, billsOf(server, req.user(), req.field("type", ""),
-                "", "1".equals(req.field("screen_type")))));
+                "", "1".equals(req.field("screen_type"))), true));
 
         server.on("Wallet.transferDetails", req -> {
             Row b = findBill(server, req.user(), req.field("serial_number", ""), req.field("id", ""));
@@ -359,7 +360,7 @@ final class WalletApi {
     }
 
     /** MyBillBean: the page of bills, the page counts and the totals of every month of the whole list. */
-    private static Reply bills(ApiServer server, Request req, List<Row> rows) {
+    private static Reply bills(ApiServer server, Request req, List<Row> rows, boolean incomeMoney) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Row b : rows) {
             boolean spending = "1".equals(b.str("access"));
@@ -367,7 +368,7 @@ final class WalletApi {
             String avatar = b.str("avatar").isEmpty() && other != null ? other.str("avatar") : b.str("avatar");
             list.add(map("id", String.valueOf(b.id()), "serial_number", b.str("serial_number"), "avatar", avatar,
                     "action", b.str("action"), "ctime", ApiServer.time(ctime(b)), "add_time", ApiServer.time(ctime(b)),
-                    "access", b.str("access"), "money", spending ? b.money("money") : BigDecimal.ZERO,
+                    "access", b.str("access"), "money", spending || incomeMoney ? b.money("money") : BigDecimal.ZERO,
                     "pay_money", spending ? owed(b) : BigDecimal.ZERO,
                     "receipts", spending ? "0.00" : amount(b.money("money")), "remark", b.str("remark"),
                     "bonus_type", b.str("bonus_type"), "to_uid", b.str("to_uid"), "charge_type", b.str("charge_type"),
@@ -464,7 +465,11 @@ final class WalletApi {
         String alipay = "app_id=ALIPAY_APP_ID_PLACEHOLDER&method=alipay.trade.app.pay&charset=utf-8&timestamp="
                 + ApiServer.time(ApiServer.now()) + "&biz_content={\"out_trade_no\":\"" + no + "\",\"total_amount\":\""
                 + amount(order.money("money")) + "\",\"subject\":\"" + order.str("kind") + "\"}&sign=" + md5(no + nonce);
-        return map("out_trade_no", no, "url", alipay, "appid", "WX_APP_ID_PLACEHOLDER", "partnerid", "MCH_ID_PLACEHOLDER",
+        // A WeChat order (charge_type "1") hands its url, as a query string, to the WeChat SDK (the app's getJson).
+        String wechat = "appid=WX_APP_ID_PLACEHOLDER&partnerid=MCH_ID_PLACEHOLDER&prepayid=" + prepay
+                + "&package=Sign=WXPay&noncestr=" + nonce + "&timestamp=" + timestamp + "&sign=" + sign;
+        return map("out_trade_no", no, "url", "1".equals(order.str("charge_type")) ? wechat : alipay,
+                "appid", "WX_APP_ID_PLACEHOLDER", "partnerid", "MCH_ID_PLACEHOLDER",
                 "prepayid", prepay, "noncestr", nonce, "timestamp", timestamp, "sign", sign);
     }
 

@@ -2,18 +2,33 @@ package com.teldevo.kuaitao;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.teldevo.kuaitao.module.drawerleft.fragment.DrawerLeftFragment;
+import com.teldevo.kuaitao.myutil.MyConstant;
+import com.teldevo.kuaitao.myutil.Tools;
 import com.teldevo.kuaitao.preference.UserController;
 import com.teldevo.kuaitao.utils.encryption.MD5Utils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
+import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.stream.Stream;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.smssdk.SMSSDK;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -42,6 +57,56 @@ public abstract class ServerTestCase {
         server = ApiServer.start();
     }
 
+    /**
+     * ButterKnife's click listeners ignore taps until a runnable they post has run; a test that ends before the
+     * main looper ran it would leave taps ignored in the next test, so each test starts with taps allowed.
+     */
+    @Before
+    public void allowTaps() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * A test with another sandbox (say @GraphicsMode NATIVE) loads its own stand-in, which takes over the JVM-wide
+     * lianwo.host; each test points it back at the stand-in of its own sandbox, the one server() reads.
+     */
+    @Before
+    public void pointAppAtServer() {
+        System.setProperty("lianwo.host", server.baseUrl());
+    }
+
+    /**
+     * Robolectric gives each test its own application and folders, but statics live on between the tests of a
+     * sandbox: MyConstant keeps the storage folder of the first test, FileProvider caches the folders it first
+     * resolved, UserController keeps the first test's preferences and DrawerLeftFragment's process-wide instance
+     * stays in the last test's main screen. Each test starts with MyConstant's folders emptied (and made again as the
+     * app's start makes them) and taken as external storage, FileProvider resolving this test's folders again,
+     * UserController reading this test's preferences and no drawer instance yet.
+     */
+    @Before
+    public void resetStaticState() throws Exception {
+        Path root = new File(MyConstant.DOWNLOAD_DIR).getParentFile().toPath();
+        if (Files.exists(root)) {
+            try (Stream<Path> files = Files.walk(root)) {
+                files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
+            }
+        }
+        Tools.initAllFolder();
+        ShadowEnvironment.setExternalStorageDirectory(root.getParent());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Field preferences = UserController.class.getDeclaredField("user_sp");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+        UserController.init(RuntimeEnvironment.getApplication());
+        Field drawer = DrawerLeftFragment.class.getDeclaredField("mFragment");
+        drawer.setAccessible(true);
+        drawer.set(null, null);
+    }
+
     /** The stand-in, for reading and preparing its state directly. */
     protected static ApiServer server() {
         return server;
@@ -49,25 +114,29 @@ public abstract class ServerTestCase {
 
     /**
      * Runs the main looper until the condition holds (requests answer on background threads and post their
-     * results to it), failing after ten seconds.
+     * results to it), failing after ten seconds. A condition that throws (say a view still behind the loading
+     * skeleton) does not hold yet; its last exception is the cause of the time-out.
      */
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
-        try {
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+        Exception last = null;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
-                if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("timed out waiting for the app");
-                }
-                Thread.sleep(20);
+            } catch (Exception e) {
+                last = e;
             }
-        } catch (AssertionError | RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app", last);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

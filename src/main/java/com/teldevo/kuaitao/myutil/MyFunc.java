@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.teldevo.kuaitao.R;
 import com.teldevo.kuaitao.api.LianwoConfig;
 
 import java.io.File;
@@ -14,6 +16,11 @@ import java.util.List;
  * 常用方法：加载图片（Glide）、解析 JSON（fastjson）、补全图片地址
  */
 public class MyFunc {
+
+    static {
+        // 页面自己用 ImageView 的 tag（如上传图片的 id），Glide 的请求记在专用的 id 下
+        ViewTarget.setTagId(R.id.glide_custom_view_target_tag);
+    }
 
     public static void displayImage(String url, ImageView imageView) {
         if (imageView == null) {

@@ -117,7 +117,7 @@ public class WXPayEntryActivity extends MvpActivity<PaySucessView, PaySucessPres
     public void onSuccess() {
         // Each branch compares the cached PAY_TYPE. The branches at 366 and 368 test the same
         // "payIdentify" value as the one before them, so they can never run. Any unknown type asks
-        // the server for details using the cached out_trade_no.
+        // the server for details using the cached PAY_OUT_TRADE_NO.
         if(!TextUtils.isEmpty(mCache.getAsString("PAY_TYPE")) && mCache.getAsString("PAY_TYPE").equals("bonusBottom")){
             EventBus.getDefault().post(new EventBusBean("send_bonus_by_wallet_success"));
             RedEnvelopesSendsuccessActivity.start(this,mCache.getAsString("NOW_TIME") ,  mCache.getAsString("PAYMENT_AMOUNT"),  mCache.getAsString("PAYTYPE"),
@@ -134,7 +134,7 @@ public class WXPayEntryActivity extends MvpActivity<PaySucessView, PaySucessPres
         } else if(!TextUtils.isEmpty(mCache.getAsString("PAY_TYPE")) && mCache.getAsString("PAY_TYPE").equals("payIdentify")){
             showDialogOneButton("认证成功",true);
         }else{
-            mPresenter.getPaySucessInfo(mCache.getAsString("out_trade_no"));
+            mPresenter.getPaySucessInfo(mCache.getAsString("PAY_OUT_TRADE_NO"));
         }
 
     }

@@ -274,7 +274,7 @@ public class ActPayOrder extends MvpActivity<PayOrderView, PayOrderPresenter>
         if ("1".equals(mPayType)) {
             // WXPayEntryActivity shows the result of any PAY_TYPE it has no branch for by out_trade_no.
             mCache.put("PAY_TYPE", "payOrder");
-            mCache.put("out_trade_no", data.getOut_trade_no());
+            mCache.put("PAY_OUT_TRADE_NO", data.getOut_trade_no());
             msgApi.registerApp(data.getAppid());
             PayReq req = new PayReq();
             req.appId = data.getAppid();
