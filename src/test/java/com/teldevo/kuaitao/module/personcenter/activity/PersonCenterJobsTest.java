@@ -59,7 +59,9 @@ public class PersonCenterJobsTest extends ServerTestCase {
         Row me = loginNewUser();
         ActPersonCenter page = open(merchant);
         TextView follow = page.findViewById(R.id.bonusDetail_FocusCb);
-        waitFor(() -> "关注".equals(follow.getText().toString()));
+        TextView name = page.findViewById(R.id.userNameTV); // the button says 关注 before the profile has come
+        waitFor(() -> merchant.str("uname").equals(name.getText().toString()));
+        assertEquals("关注", follow.getText().toString());
         click(follow);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_follow));
         waitFor(() -> "取消关注".equals(follow.getText().toString()));

@@ -77,9 +77,10 @@ public class WalletJobsTest extends ServerTestCase {
         Row user = loginNewUser();
         ActivityController<ActAccountBalance> home = Robolectric.buildActivity(ActAccountBalance.class).setup();
         ActAccountBalance act = home.get();
-        waitFor(() -> !text(act, R.id.wallet_MoneyCountTv).isEmpty());
-        click(act, R.id.ll_wallet_vip_member);
-        assertEquals("认证成为商家后即可发放优惠券", dialogText());
+        waitFor(() -> { // until the screen's status request answers, the tap asks to refresh
+            click(act, R.id.ll_wallet_vip_member);
+            return "认证成为商家后即可发放优惠券".equals(dialogText());
+        });
 
         user.set("audit_status", 3);
         home.pause().resume();
