@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
@@ -23,6 +24,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -157,6 +159,25 @@ public abstract class ServerTestCase {
         }
     }
 
+    /** Sends one api.php request as this user (with the user's token pair). */
+    protected static JsonObject as(Row user, String mod, String act, String... namesAndValues) {
+        String[] all = Arrays.copyOf(new String[]{"oauth_token", user.str("oauth_token"),
+                "oauth_token_secret", user.str("oauth_token_secret")}, 4 + namesAndValues.length);
+        System.arraycopy(namesAndValues, 0, all, 4, namesAndValues.length);
+        return post(mod, act, all);
+    }
+
+    /** Types digits on the pay-password keyboard (PayKeyBoard's keys) of this dialog, a tap at a time. */
+    protected static void typeOnPayKeyboard(Dialog dialog, String digits) {
+        int[] keys = {R.id.tv_number_11, R.id.tv_number_1, R.id.tv_number_2, R.id.tv_number_3, R.id.tv_number_4,
+                R.id.tv_number_5, R.id.tv_number_6, R.id.tv_number_7, R.id.tv_number_8, R.id.tv_number_9};
+        for (char c : digits.toCharArray()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog.findViewById(keys[c - '0']).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /**
      * Registers a user through the stand-in as the registration screens do (the SMS code, Oauth.signIn and the
      * new-user page's Cshop.UpdataUserAttri), without logging the app in. Returns the user's row.
@@ -183,15 +204,18 @@ public abstract class ServerTestCase {
         do {
             phone = String.format("139%08d", ++newUsers);
         } while (server.userByAccount(phone) != null);
-        registerUser(phone, "123456");
+        Row user = registerUser(phone, "123456");
+        loginAs(user);
+        return user;
+    }
+
+    /** Logs the app in as this registered user (password "123456"): Oauth.authorize, stored as LoginActivity does. */
+    protected static void loginAs(Row user) {
         String password = MD5Utils.getMd5ByThree("123456");
-        JsonObject data = post("Oauth", "authorize", "login", phone, "password", password).getAsJsonObject("data");
-        UserController.saveLoginInfo(data.get("uid").getAsString(), phone, password,
-                data.get("oauth_token").getAsString(), data.get("oauth_token_secret").getAsString(),
-                data.get("avatar").getAsString(), data.get("uname").getAsString(),
-                data.get("lianwonumber").getAsString(), data.get("is_new").getAsString(),
-                data.get("is_money").getAsString(), data.get("is_public").getAsString(), true,
-                data.get("ppasswd").getAsBoolean(), data.get("email").getAsString());
-        return server.userByAccount(phone);
+        JsonObject data = post("Oauth", "authorize", "login", user.str("phone"), "password", password).getAsJsonObject("data");
+        UserController.saveLoginInfo(user.str("id"), user.str("phone"), password, data.get("oauth_token").getAsString(),
+                data.get("oauth_token_secret").getAsString(), data.get("avatar").getAsString(), data.get("uname").getAsString(),
+                data.get("lianwonumber").getAsString(), data.get("is_new").getAsString(), data.get("is_money").getAsString(),
+                data.get("is_public").getAsString(), true, data.get("ppasswd").getAsBoolean(), data.get("email").getAsString());
     }
 }

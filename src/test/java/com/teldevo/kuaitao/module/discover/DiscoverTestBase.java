@@ -10,19 +10,16 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.zxing.client.android.Intents;
 import com.teldevo.kuaitao.R;
 import com.teldevo.kuaitao.ServerTestCase;
 import com.teldevo.kuaitao.module.drawerleft.activity.ActScan;
-import com.teldevo.kuaitao.preference.UserController;
 import com.teldevo.kuaitao.utils.encryption.MD5Utils;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.time.Duration;
-import java.util.Arrays;
 
 import standin.Row;
 
@@ -54,24 +51,6 @@ public abstract class DiscoverTestBase extends ServerTestCase {
         server().table("shops").insert("uid", m.id(), "name", shop, "phone", m.str("phone"), "location", "广东省深圳市南山区",
                 "address", "科技园" + m.id() + "号", "shoptype", "1", "industry_id", "1");
         return m;
-    }
-
-    /** Logs the app in as this user (password "123456"), as LoginActivity stores a login. */
-    protected static void loginAs(Row user) {
-        String password = MD5Utils.getMd5ByThree("123456");
-        JsonObject data = post("Oauth", "authorize", "login", user.str("phone"), "password", password).getAsJsonObject("data");
-        UserController.saveLoginInfo(user.str("id"), user.str("phone"), password, data.get("oauth_token").getAsString(),
-                data.get("oauth_token_secret").getAsString(), data.get("avatar").getAsString(), data.get("uname").getAsString(),
-                data.get("lianwonumber").getAsString(), data.get("is_new").getAsString(), data.get("is_money").getAsString(),
-                data.get("is_public").getAsString(), true, data.get("ppasswd").getAsBoolean(), data.get("email").getAsString());
-    }
-
-    /** Sends one api.php request as this user (with the user's token pair). */
-    protected static JsonObject as(Row user, String mod, String act, String... namesAndValues) {
-        String[] all = Arrays.copyOf(new String[]{"oauth_token", user.str("oauth_token"),
-                "oauth_token_secret", user.str("oauth_token_secret")}, 4 + namesAndValues.length);
-        System.arraycopy(namesAndValues, 0, all, 4, namesAndValues.length);
-        return post(mod, act, all);
     }
 
     /** The merchant sends a one-share coupon of this amount and the customer grabs it; returns its code. */

@@ -69,13 +69,7 @@ public abstract class CouponTestCase extends ServerTestCase {
 
     /** One request as the given user; fails the test unless it succeeds. */
     protected static JsonObject call(Row user, String mod, String act, String... fields) {
-        String[] all = new String[fields.length + 4];
-        all[0] = "oauth_token";
-        all[1] = user.str("oauth_token");
-        all[2] = "oauth_token_secret";
-        all[3] = user.str("oauth_token_secret");
-        System.arraycopy(fields, 0, all, 4, fields.length);
-        JsonObject reply = post(mod, act, all);
+        JsonObject reply = as(user, mod, act, fields);
         if (reply.get("status").getAsInt() != 1) {
             throw new IllegalStateException(mod + "." + act + ": " + reply);
         }

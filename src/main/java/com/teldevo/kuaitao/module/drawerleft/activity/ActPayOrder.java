@@ -272,7 +272,7 @@ public class ActPayOrder extends MvpActivity<PayOrderView, PayOrderPresenter>
             return;
         }
         if ("1".equals(mPayType)) {
-            // WXPayEntryActivity shows the result of any PAY_TYPE it has no branch for by out_trade_no.
+            // WXPayEntryActivity shows the result of any PAY_TYPE it has no branch for by PAY_OUT_TRADE_NO.
             mCache.put("PAY_TYPE", "payOrder");
             mCache.put("PAY_OUT_TRADE_NO", data.getOut_trade_no());
             msgApi.registerApp(data.getAppid());

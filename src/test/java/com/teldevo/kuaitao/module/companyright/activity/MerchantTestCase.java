@@ -94,16 +94,14 @@ public abstract class MerchantTestCase extends ServerTestCase {
     /** Buys a membership card ("V0", "V1", "V2") as the membership screen orders it; the test pays the order. */
     protected static void becomeMember(Row user, String cardCode) {
         Row term = server().table("vip_types").first("cardCode", cardCode);
-        String orderNo = post("Vip", "payvip", "oauth_token", user.str("oauth_token"), "oauth_token_secret",
-                user.str("oauth_token_secret"), "card_code", cardCode, "discount_id", term.str("id"), "pay_type", "0")
+        String orderNo = as(user, "Vip", "payvip", "card_code", cardCode, "discount_id", term.str("id"), "pay_type", "0")
                 .getAsJsonObject("data").get("out_trade_no").getAsString();
         server().markPaid(orderNo);
     }
 
     /** Submits a sale certification for the logged-in user as step 4 does (isExp "1" trial, "2" paid). */
     protected static void submitCertification(Row user, String isExp) {
-        post("Merchant", "saveCert", "oauth_token", user.str("oauth_token"), "oauth_token_secret", user.str("oauth_token_secret"),
-                "is_exp", isExp, "cert_cate_id", "1", "cert_property_type", "1", "uid", user.str("id"),
+        as(user, "Merchant", "saveCert", "is_exp", isExp, "cert_cate_id", "1", "cert_property_type", "1", "uid", user.str("id"),
                 "offical_letter", "1", "city_id", "广州市", "industry_id", "1", "cert_name", "小王水果", "cert_info", "新鲜水果",
                 "op_name", "王五", "op_phone", "13800000000", "op_cardno", "440101199001011234", "op_card_front", "1",
                 "op_card_back", "1", "op_card_hold", "1", "business_license_img", "1");

@@ -47,7 +47,7 @@ public class PayWithCouponJobsTest extends CouponTestCase {
         assertEquals("5.00元", ((TextView) pay.findViewById(R.id.act_confir_pay_discount)).getText().toString());
         Dialog sheet = confirm(pay, "60");
         assertEquals("¥55.00", ((TextView) sheet.findViewById(R.id.DialogPay_AmountTv)).getText().toString());
-        typePassword(sheet, "123456");
+        typeOnPayKeyboard(sheet, "123456");
         waitFor(() -> "零钱支付成功".equals(latestTip()));
         assertEquals("1", server().table("grabs").first("uid", user.id()).str("status"));
         assertEquals(new BigDecimal("45.00"), server().users().get(user.id()).money("coupon"));
@@ -57,7 +57,7 @@ public class PayWithCouponJobsTest extends CouponTestCase {
     @Test
     public void wrongPayPasswordOffersRetryOrForgotten() {
         ActConfirmationPayment pay = open();
-        typePassword(confirm(pay, "60"), "654321");
+        typeOnPayKeyboard(confirm(pay, "60"), "654321");
         waitFor(() -> "密码不正确".equals(latestTip()));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         Intent forgot = shadowOf(pay).getNextStartedActivity();
@@ -127,13 +127,5 @@ public class PayWithCouponJobsTest extends CouponTestCase {
         ((EditText) pay.findViewById(R.id.act_confir_pay_remark)).setText("午饭");
         click(pay.findViewById(R.id.act_confir_pay_immediate));
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static void typePassword(Dialog sheet, String digits) {
-        int[] keys = {R.id.tv_number_11, R.id.tv_number_1, R.id.tv_number_2, R.id.tv_number_3, R.id.tv_number_4,
-                R.id.tv_number_5, R.id.tv_number_6, R.id.tv_number_7, R.id.tv_number_8, R.id.tv_number_9};
-        for (char c : digits.toCharArray()) {
-            click(sheet.findViewById(keys[c - '0']));
-        }
     }
 }

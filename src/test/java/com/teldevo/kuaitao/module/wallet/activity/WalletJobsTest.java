@@ -106,7 +106,7 @@ public class WalletJobsTest extends ServerTestCase {
         assertEquals("138****5678", text(act, R.id.tv_account));
         ((EditText) act.findViewById(R.id.withdraw_AmountEt)).setText("30");
         click(act, R.id.withDrawTV);
-        typeOnKeyboard("123456");
+        typeOnPayKeyboard(ShadowDialog.getLatestDialog(), "123456");
         clickIn(ShadowDialog.getLatestDialog(), R.id.tv_number_10);
         waitFor(() -> dialogText().startsWith("提现申请已提交"));
         assertEquals(new BigDecimal("70.00"), user.money("ubank"));
@@ -189,7 +189,7 @@ public class WalletJobsTest extends ServerTestCase {
         assertEquals("提现金额不能大于可提现金额", dialogText());
         amount.setText("30");
         click(act, R.id.withDrawTV);
-        typeOnKeyboard("654321");
+        typeOnPayKeyboard(ShadowDialog.getLatestDialog(), "654321");
         clickIn(ShadowDialog.getLatestDialog(), R.id.tv_number_10);
         waitFor(() -> dialogText().equals("密码不正确"));
         assertEquals(new BigDecimal("100.00"), user.money("ubank"));
@@ -241,27 +241,6 @@ public class WalletJobsTest extends ServerTestCase {
     private static void setPayPassword(Row user, String password) {
         String hash = MD5Utils.getMd5ByThree(password);
         as(user, "Bonus", "configMyppwd", "type", "forgot_ppwd", "password", hash, "confirm_password", hash);
-    }
-
-    private static JsonObject as(Row user, String mod, String act, String... namesAndValues) {
-        String[] all = new String[namesAndValues.length + 4];
-        all[0] = "oauth_token";
-        all[1] = user.str("oauth_token");
-        all[2] = "oauth_token_secret";
-        all[3] = user.str("oauth_token_secret");
-        System.arraycopy(namesAndValues, 0, all, 4, namesAndValues.length);
-        return post(mod, act, all);
-    }
-
-    private static final int[] KEYS = {R.id.tv_number_11, R.id.tv_number_1, R.id.tv_number_2, R.id.tv_number_3,
-            R.id.tv_number_4, R.id.tv_number_5, R.id.tv_number_6, R.id.tv_number_7, R.id.tv_number_8, R.id.tv_number_9};
-
-    /** Types digits on the pay-password keyboard of the dialog on top. */
-    private static void typeOnKeyboard(String digits) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (char c : digits.toCharArray()) {
-            clickIn(dialog, KEYS[c - '0']);
-        }
     }
 
     private static void clickIn(Dialog dialog, int id) {

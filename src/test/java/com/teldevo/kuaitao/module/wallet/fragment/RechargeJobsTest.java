@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.teldevo.kuaitao.R;
 import com.teldevo.kuaitao.ServerTestCase;
 import com.teldevo.kuaitao.constants.ACache;
-import com.teldevo.kuaitao.module.login.activity.RegisterActivity;
 import com.teldevo.kuaitao.module.wallet.activity.ActAccountBalance;
 import com.teldevo.kuaitao.utils.encryption.MD5Utils;
 
@@ -32,8 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RechargeJobsTest extends ServerTestCase {
 
-    private static final int[] KEYS = {R.id.tv_number_11, R.id.tv_number_1, R.id.tv_number_2, R.id.tv_number_3,
-            R.id.tv_number_4, R.id.tv_number_5, R.id.tv_number_6, R.id.tv_number_7, R.id.tv_number_8, R.id.tv_number_9};
 
     @Test
     public void topUpPocketMoneyOrdersTheTypedAmountAndHandsItToAlipay() {
@@ -67,7 +64,7 @@ public class RechargeJobsTest extends ServerTestCase {
         click(view, R.id.llt_include_one);
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("¥10.00", ((TextView) pay.findViewById(R.id.DialogPay_AmountTv)).getText().toString());
-        typeOnKeyboard(pay, "123456");
+        typeOnPayKeyboard(pay, "123456");
         waitFor(() -> dialogText().equals("零钱支付成功"));
         assertEquals(new BigDecimal("90.00"), user.money("ubank"));
         assertEquals(new BigDecimal("10.00"), user.money("coupon"));
@@ -79,7 +76,7 @@ public class RechargeJobsTest extends ServerTestCase {
         View view = host(SourceCurrencyStateFragment.newInstance(), user, "coupon", ActAccountBalance.CAIYUANBI, ActAccountBalance.ALREADYUSECYB);
         waitFor(() -> text(view, R.id.tv_include_one).equals("10元"));
         click(view, R.id.llt_include_one);
-        typeOnKeyboard(ShadowDialog.getLatestDialog(), "654321");
+        typeOnPayKeyboard(ShadowDialog.getLatestDialog(), "654321");
         waitFor(() -> dialogText().equals("密码不正确"));
         Dialog wrong = ShadowDialog.getLatestDialog();
         assertEquals("请重试", ((TextView) wrong.findViewById(R.id.tv_ok)).getText().toString());
@@ -100,16 +97,6 @@ public class RechargeJobsTest extends ServerTestCase {
         return user;
     }
 
-    private static JsonObject as(Row user, String mod, String act, String... namesAndValues) {
-        String[] all = new String[namesAndValues.length + 4];
-        all[0] = "oauth_token";
-        all[1] = user.str("oauth_token");
-        all[2] = "oauth_token_secret";
-        all[3] = user.str("oauth_token_secret");
-        System.arraycopy(namesAndValues, 0, all, 4, namesAndValues.length);
-        return post(mod, act, all);
-    }
-
     /** Hosts the fragment as a caller would: its arguments carry the user's balance (as Wallet.index gives it). */
     private static View host(Fragment fragment, Row user, String balance, String balanceKey, String usedKey) {
         Bundle args = new Bundle();
@@ -119,12 +106,6 @@ public class RechargeJobsTest extends ServerTestCase {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.getView();
-    }
-
-    private static void typeOnKeyboard(Dialog dialog, String digits) {
-        for (char c : digits.toCharArray()) {
-            clickIn(dialog, KEYS[c - '0']);
-        }
     }
 
     private static void clickIn(Dialog dialog, int id) {
