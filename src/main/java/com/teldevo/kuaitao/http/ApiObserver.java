@@ -1,5 +1,13 @@
 package com.teldevo.kuaitao.http;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+
+import com.teldevo.kuaitao.LianwoApplication;
+import com.teldevo.kuaitao.myutil.ActivityUtil;
+import com.teldevo.kuaitao.preference.UserController;
+
 import java.io.IOException;
 
 import io.reactivex.observers.DisposableObserver;
@@ -18,8 +26,11 @@ import retrofit2.HttpException;
  * 提示文字取 message，没有时取 msg；三个参数的 onFailure 还带上原始返回体，默认转给两个参数的 onFailure。
  * 网络不通、服务器 HTTP 出错或返回无法解析时同样走 onFailure，失败码为负数或 HTTP 状态码，
  * 提示文字可直接显示给用户。
+ * 失败码为 TOKEN_REPLACED（账号已在其他设备登录）时不交给界面：退出登录并打开带提示的登录界面，只退出一次。
  */
 public abstract class ApiObserver<T> extends DisposableObserver<T> {
+
+    public static final int TOKEN_REPLACED = 10002;
 
     @Override
     public void onNext(T t) {
@@ -30,6 +41,12 @@ public abstract class ApiObserver<T> extends DisposableObserver<T> {
     public void onError(Throwable e) {
         if (e instanceof RetrofitManager.ServerFailure) {
             RetrofitManager.ServerFailure failure = (RetrofitManager.ServerFailure) e;
+            if (failure.code == TOKEN_REPLACED) {
+                if (UserController.isLogin()) {
+                    ActivityUtil.AccountExit(topContext(), true);
+                }
+                return;
+            }
             onFailure(failure.code, failure.getMessage(), failure.body);
         } else if (e instanceof HttpException) {
             onFailure(((HttpException) e).code(), "服务器繁忙，请稍后重试", null);
@@ -38,6 +55,22 @@ public abstract class ApiObserver<T> extends DisposableObserver<T> {
         } else {
             onFailure(-2, "数据解析出错，请稍后重试", null);
         }
+    }
+
+    /**
+     * 栈顶的界面；没有界面时用应用的 Context，从它打开界面要带 FLAG_ACTIVITY_NEW_TASK
+     */
+    private static Context topContext() {
+        Context top = ActivityUtil.currentActivity();
+        if (top != null) {
+            return top;
+        }
+        return new ContextWrapper(LianwoApplication.instance) {
+            @Override
+            public void startActivity(Intent intent) {
+                super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        };
     }
 
     @Override

@@ -11,9 +11,10 @@ import android.widget.TextView;
 
 import com.teldevo.kuaitao.R;
 import com.teldevo.kuaitao.module.main.activity.MainActivity;
-import com.teldevo.kuaitao.myutil.ActivityUtil;
+import com.teldevo.kuaitao.module.settting.activity.SettingActivity;
 import com.teldevo.kuaitao.myutil.PrefereUtil;
 import com.teldevo.kuaitao.preference.UserController;
+import com.teldevo.kuaitao.utils.encryption.MD5Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -127,12 +128,12 @@ public class LoginJobsTest extends LoginTestCase {
 
     @Test
     public void forcedLogoutOpensLoginWithNotice() {
-        loginNewUser();
-        Activity open = Robolectric.buildActivity(SetPayPswActivity.class).setup().get();
-        ActivityUtil.AccountExit(open, true);
+        Row user = loginNewUser();
+        post("Oauth", "authorize", "login", user.str("phone"), "password", MD5Utils.getMd5ByThree("123456"));
+        Activity open = Robolectric.setupActivity(SettingActivity.class);
+        Intent intent = waitForNext(open, LoginActivity.class);
         assertFalse(UserController.isLogin());
         assertTrue(open.isFinishing());
-        Intent intent = next(open, LoginActivity.class);
         Robolectric.buildActivity(LoginActivity.class, intent).setup();
         assertTrue(dialogText().startsWith("你的联我账号在其他设备上登录过"));
         assertEquals("账号安全", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
