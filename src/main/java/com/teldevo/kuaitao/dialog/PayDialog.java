@@ -266,7 +266,13 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, KeyBo
     }
 
     public void notifyDataCoins(double amount, String type, String number) {
-
+        tv_pay_title.setText(number);
+        mPayName.setText(number);
+        mGdPass.setVisibility(View.VISIBLE);
+        payKeyBoard.setVisibility(View.VISIBLE);
+        mPayType = type;
+        mAmount = mDecimalFormat.format(amount);
+        mAmountTv.setText(String.format("¥%s", mAmount));
     }
 
     private void initListener() {

@@ -3,6 +3,7 @@ package com.teldevo.kuaitao.module.drawerleft.activity;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.teldevo.kuaitao.R;
 import com.teldevo.kuaitao.module.discover.DiscoverTestBase;
@@ -55,6 +56,10 @@ public class PayOrderJobsTest extends DiscoverTestBase {
         waitFor(() -> find(screen, "5.00") != null);
         tap(row(find(screen, "5.00")).findViewById(R.id.select_iv));
         tap(screen.findViewById(R.id.btn_pay));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("¥30.00", ((TextView) sheet.findViewById(R.id.DialogPay_AmountTv)).getText().toString());
+        assertEquals("向商家付款", ((TextView) sheet.findViewById(R.id.tv_pay_title)).getText().toString());
+        assertEquals("向商家付款", ((TextView) sheet.findViewById(R.id.tv_pay_name)).getText().toString());
         typePassword(PAY_PASSWORD);
         waitFor(() -> "支付成功".equals(dialogText()));
         assertEquals(new BigDecimal("75.00"), me.money("coupon"));
