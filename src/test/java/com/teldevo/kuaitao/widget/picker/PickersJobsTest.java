@@ -3,6 +3,7 @@ package com.teldevo.kuaitao.widget.picker;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PickersJobsTest extends ServerTestCase {
 
     @Test
-    public void addressAndBirthdayArePickedOnTheWheels() {
+    public void addressAndBirthdayArePickedOnTheWheels() throws Exception {
         PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class,
                 new Intent().putExtra("phone", "13900000001").putExtra("code", "1234")).setup().get();
         profile.findViewById(R.id.personal_LocationRl).performClick();
@@ -39,14 +42,29 @@ public class PickersJobsTest extends ServerTestCase {
         List<WheelView> wheels = wheels(address);
         assertEquals("北京市 北京市 东城区", wheels.get(0).getSelectedItem() + " " + wheels.get(1).getSelectedItem()
                 + " " + wheels.get(2).getSelectedItem());
-        wheels.get(2).setSelectedIndex(2);
+        assertEquals(31, wheels.get(0).getItems().size());
+        spin(wheels.get(0), "广东省");
+        spin(wheels.get(1), "深圳市");
+        spin(wheels.get(2), "南山区");
         confirm(address);
-        assertEquals("北京市/北京市/朝阳区", ((TextView) profile.findViewById(R.id.personal_CityTv)).getText().toString());
+        assertEquals("广东省/深圳市/南山区", ((TextView) profile.findViewById(R.id.personal_CityTv)).getText().toString());
 
         profile.findViewById(R.id.personal_BirthdayRl).performClick();
         confirm(ShadowDialog.getLatestDialog());
         assertEquals(String.format("%d-%02d-%02d", TimeUtils.getCurrenYear(), TimeUtils.getCurrenMonth(), TimeUtils.getCurrenDay()),
                 ((TextView) profile.findViewById(R.id.personal_BirthdayTv)).getText().toString());
+    }
+
+    /** Drags the wheel by a finger until the item stands in the middle, and lets it settle. */
+    private static void spin(WheelView wheel, String item) throws Exception {
+        Field height = WheelView.class.getDeclaredField("mItemHeight");
+        height.setAccessible(true);
+        float distance = (wheel.getItems().indexOf(item) - wheel.getSelectedIndex()) * height.getInt(wheel);
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, distance, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(item, wheel.getSelectedItem());
     }
 
     private static void confirm(Dialog picker) {

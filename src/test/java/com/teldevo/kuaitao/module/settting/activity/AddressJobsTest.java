@@ -57,13 +57,13 @@ public class AddressJobsTest extends ServerTestCase {
         type(activity, R.id.et_address, "中山路8号");
         click(activity.findViewById(R.id.tv_location));
         Dialog picker = ShadowDialog.getLatestDialog();
-        for (String place : new String[]{"广东省", "广州市", "天河区"}) {
+        for (String place : new String[]{"新疆维吾尔自治区", "乌鲁木齐市", "天山区"}) {
             click(item(picker.findViewById(R.id.llt_content), place));
         }
         click(activity.findViewById(R.id.btn_save));
         waitFor(activity::isFinishing);
         Row saved = server().table("addresses").first("uid", user.id());
-        assertEquals("李四|13900000001|广东省广州市天河区|中山路8号", saved.str("name") + "|" + saved.str("phone")
+        assertEquals("李四|13900000001|新疆维吾尔自治区乌鲁木齐市天山区|中山路8号", saved.str("name") + "|" + saved.str("phone")
                 + "|" + saved.str("location") + "|" + saved.str("address"));
     }
 
