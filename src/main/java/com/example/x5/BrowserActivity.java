@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -259,7 +260,7 @@ public class BrowserActivity extends BaseActivity {
                             iv_pull_enter_default_bg.setVisibility(View.GONE);
                         }
                     }, 200);
-                    if (UserController.isLogin()) {
+                    if (UserController.isLogin() && isTrustedPage(view.getUrl())) {
                         UserInfoBean userInfoBean = new UserInfoBean();
                         userInfoBean.oauth_token = UserController.getOauthToken();
                         userInfoBean.oauth_token_secret = UserController.getOauthTokenSecret();
@@ -343,6 +344,22 @@ public class BrowserActivity extends BaseActivity {
         Log.d(TAG, "cost time: " + (System.currentTimeMillis() - l));
         CookieSyncManager.createInstance(this);
         CookieSyncManager.getInstance().sync();
+    }
+
+    private boolean isTrustedPage(String url) {
+        if (url == null) {
+            return false;
+        }
+        if (JudgeStringUtil.isHasData(webContent)) {
+            return url.startsWith("data:");
+        }
+        if (JudgeStringUtil.isEmpty(webUrlStr)) {
+            return false;
+        }
+        Uri current = Uri.parse(url);
+        Uri start = Uri.parse(webUrlStr);
+        return TextUtils.equals(current.getScheme(), start.getScheme())
+                && TextUtils.equals(current.getAuthority(), start.getAuthority());
     }
 
     private void openFileChooseProcess() {
