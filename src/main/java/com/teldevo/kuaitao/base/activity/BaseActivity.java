@@ -58,8 +58,8 @@ public class BaseActivity extends BasePermissionActivity {
 
     private LinearLayout mViewContainer; //整个页面中的中间填充内容区部分
     /**
-     * Every observer passed to getNetData is added here, so it stays reachable for this activity's
-     * whole lifetime; nothing in this class disposes or clears it.
+     * Every observer passed to getNetData is added here and disposed when this activity is
+     * destroyed.
      */
     protected final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
@@ -655,6 +655,7 @@ public class BaseActivity extends BasePermissionActivity {
         // The loader cleanup, EventBus unregistration and stack removal all run after
         // super.onDestroy.
         super.onDestroy();
+        compositeDisposable.clear();
         if (null != mLoadManager) {
             mLoadManager.onDestroy();
         }
