@@ -94,6 +94,7 @@ public class BaseRootFragment extends Fragment {
         contentView = null;
         inflater = null;
         container = null;
+        compositeDisposable.clear();
         if (mLoadManager != null) {
             mLoadManager.onDestroy();
         }
