@@ -3,6 +3,7 @@ package com.teldevo.kuaitao.base.fragment;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
@@ -46,14 +47,17 @@ public abstract class BaseStateFragment extends BaseRootFragment {
             // reused, though it still has to be detached from its old parent before addView.
             mDataView = mInflater.inflate(layoutResID, mParentView, false);
         }
+        if (mDataView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mDataView.getParent()).removeView(mDataView);
+        }
         mViewContainer.addView(mDataView);
         //默认隐藏
         mDataView.setVisibility(View.GONE);
         //绑定
         ButterKnife.bind(this, mDataView);
         // Registration happens in setContentView but unregistration in onDestroy, so
-        // setContentView should run only once per fragment instance.
-        if (useEventBus()) {
+        // registration is skipped when setContentView runs again on the same instance.
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
 
