@@ -26,10 +26,10 @@ public class DatebillContentBean {
     @SerializedName("billContentList")
     private List<BillContentBean.BillContent> billContentList; //明细
     /**
-     * This field is mapped to the same key, billContentList, as the bill detail list.
+     * This field is set through its setter only and is not read from or written to JSON.
      */
     @SerializedName("billContentList")
-    private List<BillContentBean.CouponContent> couponContentList;
+    private transient List<BillContentBean.CouponContent> couponContentList;
 
     public List<BillContentBean.CouponContent> getCouponContentList() {
         return couponContentList;
