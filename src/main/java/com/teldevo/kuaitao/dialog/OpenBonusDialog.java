@@ -117,6 +117,9 @@ public class OpenBonusDialog extends BaseDialog implements View.OnClickListener 
         if (bjs_bonus_video != null) {
             bjs_bonus_video.stopPlayback();
         }
+        if (mObjectAnimator0 != null) {
+            mObjectAnimator0.cancel();
+        }
     }
 
     ;
@@ -524,6 +527,7 @@ public class OpenBonusDialog extends BaseDialog implements View.OnClickListener 
                 }
                 // Opening starts the flip animation and the grab request together. The request
                 // waits one second so the animation is seen.
+                mLayoutOpen.setClickable(false);
                 openBonus();
 
                 break;
@@ -563,7 +567,7 @@ public class OpenBonusDialog extends BaseDialog implements View.OnClickListener 
         mObjectAnimator0.setInterpolator(new LinearInterpolator());
         mObjectAnimator0.reverse();
         // The repeat count is infinite, so the flip keeps running until the network reply arrives.
-        // On success, setAutoCancel is set on it before the result animation is built.
+        // On success it is cancelled before the result animation is built.
         mObjectAnimator0.setRepeatCount(ValueAnimator.INFINITE);
         mObjectAnimator0.start();
         mObjectAnimator0.addListener(new AnimatorListenerAdapter() {
@@ -631,7 +635,7 @@ public class OpenBonusDialog extends BaseDialog implements View.OnClickListener 
                                     tv_money.setText(FormatUtil.retainTwoPlaces(value));
                                     tvHint.setText(hint);
                                     if (mObjectAnimator0 != null) {
-                                        mObjectAnimator0.setAutoCancel(true);
+                                        mObjectAnimator0.cancel();
                                     }
                                     initAnimator(true);
                                     initAdvertisement();
@@ -651,6 +655,9 @@ public class OpenBonusDialog extends BaseDialog implements View.OnClickListener 
                                 @Override
                                 public void onFailure(int code, String msg) {
                                     Log.d(TAG, "getCashBonus，onFailure：" + code);
+                                    if (mObjectAnimator0 != null) {
+                                        mObjectAnimator0.cancel();
+                                    }
                                     mLayoutOpen.animate().cancel();
                                     // The open button is hidden on every failure, so the user
                                     // cannot start a second request from this view.
