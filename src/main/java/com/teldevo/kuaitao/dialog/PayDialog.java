@@ -190,9 +190,9 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, KeyBo
         } else {
             mAmount = mDecimalFormat.format(nums * amount);
         }
-        // The service charge is 1% of amount * nums, whatever the bonus type. For example, 2.5 * 4
-        // / 100 gives "0.10". For type "2" this differs from 1% of the shown total.
-        String serverCharge = mDecimalFormat.format(amount * nums / 100);
+        // The service charge is 1% of the total: amount for type "2", amount * nums otherwise.
+        // For example, 2.5 * 4 / 100 gives "0.10".
+        String serverCharge = mDecimalFormat.format(("2".equals(bonusType) ? amount : amount * nums) / 100);
         if(type){
             tv_pay_service_charge_amount.setText(mAmount);
             tv_pay_service_charge.setText(String.format(mContext.getResources().getString(R.string.delect_server_charge)));
