@@ -201,11 +201,10 @@ public class SelectCityDialog extends com.teldevo.kuaitao.dialog.BaseDialog
                     tv_city.setTextColor(mContext.getResources().getColor(R.color.content_black));
                     tv_area.setText("请选择");
                     tv_area.setTextColor(mContext.getResources().getColor(R.color.red_theme));
-                    // With two tiers, area is whatever it last held: null before any area pick, or
-                    // "" after a header reset. So the joined string may end in "null", for example
-                    // "ProvinceCitynull".
+                    // With two tiers, area is reset to "" so the joined string ends at the city.
                     if (mTiers == 2) {
                         tv_area.setText("");
+                        area = "";
                         mInterface.selectedValue(province + SelectCityDialog.this.city + area);
                         mInterface.selectedValue(province, SelectCityDialog.this.city, area);
                         dismiss();
@@ -260,12 +259,15 @@ public class SelectCityDialog extends com.teldevo.kuaitao.dialog.BaseDialog
                 getProvinceView();
                 break;
             case R.id.tv_city:
+                if (backupsCity == null) {
+                    break;
+                }
                 city = area = "";
                 tv_city.setText("请选择");
                 tv_city.setTextColor(mContext.getResources().getColor(R.color.red_theme));
                 tv_area.setText("");
                 // backupsCity is null until a province has been picked, so tapping the city header
-                // first would fail inside getCityView.
+                // first does nothing.
                 getCityView(backupsCity);
                 break;
         }
