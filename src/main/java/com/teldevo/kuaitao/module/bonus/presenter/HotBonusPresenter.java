@@ -25,8 +25,8 @@ public class HotBonusPresenter extends MvpPresenter<HotBonusView> {
      */
     public void hotbonus(String tid,String number,String lat, String lng, int load_type) {
         getView().showLoading("努力加载中...");
-        // nowPage goes up before the request is sent and is not rolled back on failure, so a
-        // failed load more skips that page on the next try.
+        // nowPage goes up before the request is sent and is rolled back when a load more
+        // fails, so the next try asks for the same page.
         getNetData(RetrofitManager.get().create(ApiService.class).getBonusData(UserController.getOauthToken(), UserController.getOauthTokenSecret(), tid, number, lat,lng,++nowPage,pageRows),
                 new ApiObserver<IndexBonusDataListBean>() {
 
@@ -57,6 +57,7 @@ public class HotBonusPresenter extends MvpPresenter<HotBonusView> {
                         getView().hideLoading();
                         switch (load_type) {
                             case 2:
+                                nowPage--;
                                 getView().onLoadMoreFailure(msg);
                                 break;
                             case 1:
