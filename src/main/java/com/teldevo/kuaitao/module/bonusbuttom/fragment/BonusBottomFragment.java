@@ -473,6 +473,10 @@ public class BonusBottomFragment extends MvpShowFragment<BonusBottomView, BonusB
             // Integer.valueOf and Double.valueOf throw NumberFormatException on input that is not
             // a number. The checks above only test for empty text.
             mNums = Integer.valueOf(mNumEt.getText().toString().trim());
+            if (mNums == 0) {
+                showDialogOneButton("请输入优惠券个数");
+                return;
+            }
             mAmount = Double.valueOf(mAmountEt.getText().toString().trim());
             // The white content panel is hidden while the pay dialog is open, and
             // onPayDialogDismiss shows it again.
@@ -492,7 +496,7 @@ public class BonusBottomFragment extends MvpShowFragment<BonusBottomView, BonusB
                         // The per-coupon amount is the paid total divided by the count in float,
                         // e.g. "10" over 3 gives "3.3333333". With an empty amount,
                         // Float.parseFloat throws. mNums is above zero only if the input was; a
-                        // count of 0 gives Infinity.
+                        // count of 0 is turned away before the dialog opens.
                         mPresenter.sendCashCouponByWl(mBonusType, "" + mNums, ""
                                         + Float.parseFloat(payment_amount) / mNums,
                                 is_qrcode.equals("0") ? "3" : "4", mExpireTime,
@@ -866,8 +870,8 @@ public class BonusBottomFragment extends MvpShowFragment<BonusBottomView, BonusB
                 // 2022. A last drag Y at or above that deletes the entry.
                 float delY = AppUtil.getScreenRealHeight() - getResources().getDimensionPixelOffset((R.dimen.dp_64)) - AppUtil.getNavigationBarHeight(getActivity());
                 // y holds the last ACTION_DRAG_LOCATION value, and only drags over v_del (the view
-                // this listener is set on) report one. y is never reset, so a drag that ends
-                // outside still sees the Y from an earlier drag.
+                // this listener is set on) report one. y is reset when a drag ends, so a later
+                // drag does not see the Y from an earlier one.
                 if (!(y < delY)) {
                     // temporaryView is the entry set by the long-click that started this drag. Its
                     // tag is the history_id and its text is the message, and the pair is what gets
@@ -889,6 +893,7 @@ public class BonusBottomFragment extends MvpShowFragment<BonusBottomView, BonusB
                     delViewHide();
                 }
                 temporaryView.destroyDrawingCache();
+                y = 0f;
                 Log.i("BLUE", "结束拖拽");
                 break;
         }
