@@ -33,11 +33,11 @@ public class FinancialSettingPresenter extends MvpPresenter<FinancialSettingView
                 getView().onGetAuthStatusFailure(code, message,url);
             }
 
-            // This overload hides nothing and tells the view nothing, so a failure arriving here
-            // leaves the loading dialog showing.
+            // Failures without a url also close the loading dialog and are passed on to the view.
             @Override
             public void onFailure(int code, String message) {
-
+                getView().hideLoading();
+                getView().onGetAuthStatusFailure(code, message, null);
             }
         });
     }
