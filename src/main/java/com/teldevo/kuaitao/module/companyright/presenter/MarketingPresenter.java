@@ -18,7 +18,7 @@ import io.reactivex.ObservableSource;
  */
 public class MarketingPresenter extends UploadMvpPresenter<MarketingView> {
     /**
-     * Same status request as elsewhere; only the three-argument failure reaches the view.
+     * Same status request as elsewhere; both failure paths reach the view.
      */
     public void getAuthStatus(){
         getView().showLoading("加载中....");
@@ -37,11 +37,11 @@ public class MarketingPresenter extends UploadMvpPresenter<MarketingView> {
                 getView().onGetAuthStatusFailure(code, message,url);
             }
 
-            // Empty on purpose or not, a failure arriving here leaves the loading dialog showing
-            // and the view is not told.
+            // A failure arriving here has no url; the view is told with a null url.
             @Override
             public void onFailure(int code, String message) {
-
+                getView().hideLoading();
+                getView().onGetAuthStatusFailure(code, message, null);
             }
         });
     }
