@@ -60,8 +60,7 @@ public class PayingPresenter extends MvpPresenter<PayingView> {
     }
 
     /**
-     * Only the three-argument failure hides loading and tells the view; the two-argument one does
-     * neither.
+     * Both failure callbacks hide loading and tell the view; the two-argument one passes no url.
      */
     public void getAuthStatus(){
         getView().showLoading("加载中....");
@@ -80,10 +79,11 @@ public class PayingPresenter extends MvpPresenter<PayingView> {
                 getView().onGetAuthStatusFailure(code, message,url);
             }
 
-            // Nothing is done here, so a failure on this path keeps the loading dialog showing.
+            // No url is available on this path, so the view is told with a null url.
             @Override
             public void onFailure(int code, String message) {
-
+                getView().hideLoading();
+                getView().onGetAuthStatusFailure(code, message, null);
             }
         });
     }
