@@ -534,7 +534,7 @@ public class DisCoverOnlyCouponStateFragment extends MvpStateFragment<DisCoverVi
             }
             // The notice is added as one synthetic row, only on page 1, so it stays first. Its
             // alert text is stored in useTime, which means a search can match it.
-            if (page == 1 && mClockListBean.getData().getNotice() != null && JudgeStringUtil.isHasData(mClockListBean.getData().getNotice().getAlert())) {
+            if (page == 1 && mClockListBean.getData() != null && mClockListBean.getData().getNotice() != null && JudgeStringUtil.isHasData(mClockListBean.getData().getNotice().getAlert())) {
                 ClockListBean.DataBean.ListdataBean userBean = new ClockListBean.DataBean.ListdataBean();
                 userBean.setBusinessAvatar("");
                 userBean.setName("");
@@ -543,7 +543,7 @@ public class DisCoverOnlyCouponStateFragment extends MvpStateFragment<DisCoverVi
                 userBean.setUseTime(mClockListBean.getData().getNotice().getAlert());
                 dataList.add(userBean);
             }
-            if (mClockListBean.getData().getListdata() != null) {
+            if (mClockListBean.getData() != null && mClockListBean.getData().getListdata() != null) {
                 for (int i = 0; i < mClockListBean.getData().getListdata().size(); i++) {
                     // Server rows are always marked as non-notice, so clicks and deletes treat
                     // them as ordinary items.
