@@ -127,7 +127,13 @@ public class ActPayOrder extends MvpActivity<PayOrderView, PayOrderPresenter>
 
     private void pay() {
         String money = et_money.getText().toString().trim();
-        if (TextUtils.isEmpty(money) || Double.valueOf(money) <= 0) {
+        double amount;
+        try {
+            amount = TextUtils.isEmpty(money) ? 0 : Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
             showDialogOneButton("请输入付款金额");
             return;
         }
