@@ -44,12 +44,13 @@ public class DrawerLeftFragment extends MvpShowFragment<DrawerLeftView, DrawerLe
     private MainView mViewOnClick;
 
     /**
-     * A single shared instance that stays alive for the life of the process.
+     * A single shared instance, kept until that fragment is destroyed.
      */
     private static DrawerLeftFragment mFragment;
 
     /**
-     * Returns the same fragment on every call; the new Bundle is used only the first time.
+     * Returns the same fragment on every call until it is destroyed; the new Bundle is used only
+     * when a fragment is created.
      */
     public static synchronized DrawerLeftFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -62,11 +63,21 @@ public class DrawerLeftFragment extends MvpShowFragment<DrawerLeftView, DrawerLe
 
     /**
      * Must be called before wallet, settings or scan pay is tapped, since those use mViewOnClick
-     * without a null check; returns the shared instance.
+     * without a null check; returns this fragment.
      */
     public DrawerLeftFragment initInterface(MainView mainView) {
         this.mViewOnClick = mainView;
-        return mFragment;
+        return this;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (DrawerLeftFragment.class) {
+            if (mFragment == this) {
+                mFragment = null;
+            }
+        }
     }
 
     @Override
