@@ -85,8 +85,8 @@ public class PayOrderPresenter extends MvpPresenter<PayOrderView> {
     }
 
     /**
-     * Does not reset nowPage, so each call asks for the page after the last one requested, even
-     * when the previous request failed.
+     * Does not reset nowPage, so each call asks for the page after the last one requested; a
+     * failed load more steps nowPage back so the same page is asked for again.
      */
     public void loadMore(String bonusId) {
         supportMerchantBonusList(bonusId, 2);
@@ -135,6 +135,7 @@ public class PayOrderPresenter extends MvpPresenter<PayOrderView> {
                                 getView().onRefreshFailure(msg);
                                 break;
                             case 2:
+                                nowPage--;
                                 getView().onLoadMoreFailure(msg);
                                 break;
                             default:
