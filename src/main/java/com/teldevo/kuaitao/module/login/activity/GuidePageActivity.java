@@ -99,7 +99,7 @@ public class GuidePageActivity extends BaseActivity {
     private void setCursor(int seleted) {
         // The dots are rebuilt on every page change instead of being updated in place.
         lltIndex.removeAllViews();
-        lltIndex.setVisibility(View.INVISIBLE);
+        lltIndex.setVisibility(View.VISIBLE);
 
         // On the last page the dot row is cleared and left empty, giving way to the enter button.
         if (seleted == imgArray.length - 1) {
