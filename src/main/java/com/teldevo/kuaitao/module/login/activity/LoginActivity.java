@@ -202,7 +202,7 @@ public class LoginActivity extends MvpActivity<LoginView, LoginPresenter> implem
 
     private void login() {
         PrefereUtil.putString("loginAccount", mPhoneStr);
-        PrefereUtil.putString("loginPassword", mPswStr);
+        PrefereUtil.putString("loginPassword", "");
         mPresenter.login(mPhoneStr, MD5Utils.getMd5ByThree(mPswStr));
     }
 
