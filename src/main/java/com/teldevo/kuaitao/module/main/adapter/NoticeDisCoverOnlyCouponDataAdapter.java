@@ -96,10 +96,15 @@ public class NoticeDisCoverOnlyCouponDataAdapter extends BaseQuickAdapter<Unread
         // earlier item.
         tvTitle.setVisibility(View.VISIBLE);
         tvBigTitle.setVisibility(View.GONE);
+        ivHead.setVisibility(View.VISIBLE);
+        llTwoTitle.setVisibility(View.VISIBLE);
+        llDaily.setVisibility(View.GONE);
+        llMoney.setVisibility(View.GONE);
+        tvStatu.setVisibility(View.GONE);
         tvTitle.setText(item.getNotificationtips().getTitle());
 
-        // The money block is only shown when a money value is present; it is not hidden here
-        // otherwise, so a recycled card may still show it unless the type switch hides it.
+        // The money block is only shown when a money value is present; the defaults above hide it
+        // otherwise, unless the type switch shows it.
         if (JudgeStringUtil.isHasData(item.getNotificationtips().getMoney())) {
             llMoney.setVisibility(View.VISIBLE);
             tvMoneyUnit.setText("¥");
@@ -108,9 +113,9 @@ public class NoticeDisCoverOnlyCouponDataAdapter extends BaseQuickAdapter<Unread
 
         String noticeType = item.getNotificationtips().getNoticeType();
 
-        // Switching on a String throws NullPointerException if the notice type is null. Types not
+        // A null notice type is treated as an unlisted type. Types not
         // listed keep the defaults set above.
-        switch (noticeType) {
+        switch (noticeType == null ? "" : noticeType) {
             case "1":
                 ivHead.setVisibility(View.VISIBLE);
                 tvTitle.setVisibility(View.GONE);
@@ -176,7 +181,7 @@ public class NoticeDisCoverOnlyCouponDataAdapter extends BaseQuickAdapter<Unread
                 tvPrice.setText(DecimalFormatUtil.keep2Decimal(FormatUtil.replaceRMBUnit(item.getNotificationtips().getMoney())));
                 tvStatu.setVisibility(View.GONE);
                 break;
-            // Type 14 leaves avatar, big title and both title rows as the recycled view had them.
+            // Type 14 keeps the defaults set above for avatar, big title and both title rows.
             case "14":
                 tvTitle.setVisibility(View.VISIBLE);
                 llMoney.setVisibility(View.GONE);
