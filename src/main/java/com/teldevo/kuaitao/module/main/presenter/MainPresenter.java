@@ -15,7 +15,7 @@ import com.teldevo.kuaitao.preference.UserController;
 public class MainPresenter extends MvpPresenter<MainView> {
 
     public void getAuthStatus() {
-        // Only the three-argument onFailure hides this dialog; the two-argument one does nothing.
+        // Both onFailure callbacks hide this dialog.
         getView().showLoading("加载中....");
         getNetData(RetrofitManager.get().create(ApiService.class).getAuthStatus(UserController.getOauthToken(), UserController.getOauthTokenSecret()), new ApiObserver<GetAuthStatusReturnBean>() {
             @Override
@@ -26,7 +26,8 @@ public class MainPresenter extends MvpPresenter<MainView> {
 
             @Override
             public void onFailure(int code, String message) {
-
+                getView().hideLoading();
+                getView().onGetAuthStatusFailure(code, message, "");
             }
 
             @Override
