@@ -308,6 +308,7 @@ public class SearchStateFragment extends MvpStateFragment<MainSearchView, MainSe
         if (llt_bottom_hot_search.getChildCount() == data.size()) {
             return;
         }
+        llt_bottom_hot_search.removeAllViews();
         //2,设置每一个布局
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int lowestPadding = (int) getResources().getDimension(R.dimen.dp_40);
@@ -362,16 +363,16 @@ public class SearchStateFragment extends MvpStateFragment<MainSearchView, MainSe
             linearLayout.addView(iv);
             linearLayout.addView(tvMoudle);
 
-            // Tag format is "status:website-keyword"; the click handler splits at the first ":"
-            // and the first "-", so a website containing "-" would be cut short there.
+            // Tag format is "status:website-keyword"; the click handler reads the status before the
+            // first ":" and takes the website and keyword from the entry itself.
             linearLayout.setTag(listBean.getStatus() + ":" + listBean.getWebsite() + "-" + listBean.getKeyword());
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String tag = v.getTag().toString();
                     String flag = tag.substring(0, tag.indexOf(":"));
-                    String result = tag.substring(tag.indexOf(":") + 1, tag.indexOf("-"));
-                    String typeTitle = tag.substring(tag.indexOf("-") + 1);
+                    String result = listBean.getWebsite();
+                    String typeTitle = listBean.getKeyword();
                     // Status "0" opens the website in the browser; any other status opens the
                     // hot-bonus list for that type and title.
                     if (flag.equals("0")) {
