@@ -242,9 +242,13 @@ FollowOnClickListener {
     @Override
     public void onRefreshFailure(String msg) {
         mSmartRefresh.setEnabled(true);// 释放禁止下拉
-        // A failure ends the refresh animation but neither resets the load-more footer nor rolls
-        // back the page number.
+        // A failure ends the refresh animation; a failed later page also rolls back the page
+        // number and puts the load-more footer into its retry state.
         mSmartRefresh.finishRefresh(false);
+        if (page > 1) {
+            page -= 1;
+            mBonusDataAdapter.loadMoreFail();
+        }
     }
 
     @Override
