@@ -189,6 +189,8 @@ public class SearchSubBoundStateFragment
 
     @Override
     public void onRefreshFailure(String errMsg) {
+        if (page > 1)
+            page--;
         mSmartRefresh.setEnabled(true);
         mSmartRefresh.finishRefresh(false);
         mBonusDataAdapter.loadMoreComplete();
