@@ -98,7 +98,11 @@ public class ActConfirmationPayment extends MvpActivity<ActConfirPayView, ActCon
                 String sMoney=money.getText().toString();
                 //判断金额是否输入正确
                 if (!TextUtils.isEmpty(sMoney)&&sMoney.length()>0){//判断是否输入和输入大小
-                    showPayDialog(Double.valueOf(sMoney), fb.getData().bonusMoney);
+                    try {
+                        showPayDialog(Double.valueOf(sMoney), fb.getData().bonusMoney);
+                    } catch (NumberFormatException e) {
+                        showDialogOneButton("请输入消费总金额");
+                    }
                 }else {
                     showDialogOneButton("请输入消费总金额");
                 }
@@ -209,9 +213,10 @@ public class ActConfirmationPayment extends MvpActivity<ActConfirPayView, ActCon
     @Override
     public void onPayIDChangeSuc(OrderToGeneratePayBean bean, int type) {
         OrderToGeneratePayBean.OrderToGeneratePayItemBean bean2=bean.getData();
-        // The trade number is cached for every type before branching. This line reads getData()
-        // directly, so a null payload fails here before the null check below.
-        mCache.put("PAY_OUT_TRADE_NO",bean.getData().getOut_trade_no());
+        // The trade number is cached for every type before branching, when the payload is present.
+        if (bean2!=null){
+            mCache.put("PAY_OUT_TRADE_NO",bean2.getOut_trade_no());
+        }
         if ("1".equals(type + "")) {
             if (bean2!=null){
                 // PAYTYPE is saved only for WeChat, whose result arrives later through another
@@ -220,8 +225,9 @@ public class ActConfirmationPayment extends MvpActivity<ActConfirPayView, ActCon
                 sendPayReq(bean2);
             }
         } else if ("0".equals(type+"")) {
-            // Unlike WeChat, this branch does not check bean2 for null.
-            payAli(bean2);
+            if (bean2!=null){
+                payAli(bean2);
+            }
         } else if ("2".equals(type + "")) {
             showDialogOneButton("零钱支付成功");
 
