@@ -169,10 +169,10 @@ public class FinanceDetailsResp extends BaseResp implements Serializable {
         }
 
         /**
-         * Unlike its enclosing class, this does not implement Serializable. Serializing a detail
-         * item with a non-null ruleBean through Java serialization would fail.
+         * Like its enclosing class, this implements Serializable, so a detail item with a
+         * non-null ruleBean can pass through Java serialization.
          */
-        public static class RuleBean {
+        public static class RuleBean implements Serializable {
             @SerializedName("explain")
             private String explain;
             @SerializedName("usage")
