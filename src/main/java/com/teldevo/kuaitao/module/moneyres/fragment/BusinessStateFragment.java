@@ -344,8 +344,12 @@ public class BusinessStateFragment extends MvpStateFragment<MyFinanceView, MyFin
     public void onDelectNoticeSuccess(BaseResp data) {
         BusinessRv.closeMenu();
         // indexOf relies on reference equality, since DataBean does not override equals. The entry
-        // is removed from the shown list only, not from dataOriginList.
-        businessAd.remove(businessAd.getData().indexOf(item));
+        // is removed from the shown list, if still present, and from dataOriginList.
+        int index = businessAd.getData().indexOf(item);
+        if (index >= 0) {
+            businessAd.remove(index);
+        }
+        dataOriginList.remove(item);
         businessAd.notifyDataSetChanged();
     }
 
