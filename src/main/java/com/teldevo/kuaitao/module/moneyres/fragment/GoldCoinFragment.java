@@ -142,6 +142,7 @@ public class GoldCoinFragment extends MvpShowFragment<MyFinanceView, MyFinancesP
             GoldCoinSmartRefresh.finishRefresh(false);
         } else {
             GoldCoinSmartRefresh.finishLoadMore(false);
+            mPage--;
         }
         dismissDialog();
         showDialogOneButton(msg);
@@ -175,8 +176,9 @@ public class GoldCoinFragment extends MvpShowFragment<MyFinanceView, MyFinancesP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void otherEvent(CheckBean bean) {
         if (bean.tagId == 1) {
-            // Reloads whatever mPage currently is, and isRefresh is not reset, so the reply goes
-            // to refresh or append depending on the last pull.
+            // Reloads from the first page and replaces the list with the reply.
+            mPage = 1;
+            isRefresh = true;
             loadData();
         }
     }
@@ -189,6 +191,8 @@ public class GoldCoinFragment extends MvpShowFragment<MyFinanceView, MyFinancesP
     public void onEventReceive(EventBusBean bean) {
         if ("financial_charge_by_wx_success".equals(bean.getEventName())) {
             // 充值成功
+            mPage = 1;
+            isRefresh = true;
             loadData();
             goldCoinAdapter.notifyDataSetChanged();
             GoldCoinSmartRefresh.getRefreshHeader();
