@@ -155,6 +155,7 @@ public class VipFragment extends MvpShowFragment<MyFinanceView, MyFinancesPresen
             VipSmartRefresh.finishRefresh(false);
         } else {
             VipSmartRefresh.finishLoadMore(false);
+            mPage--;
         }
         dismissDialog();
         showDialogOneButton(reason);
@@ -186,9 +187,11 @@ public class VipFragment extends MvpShowFragment<MyFinanceView, MyFinancesPresen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void otherEvent(CheckBean checkBean) {
-        // Only check events tagged 2 reload, and they reuse the current page number and refresh
-        // flag.
+        // Only check events tagged 2 reload, and they start again from the first page as a
+        // refresh.
         if (checkBean.tagId == 2) {
+            mPage = 1;
+            isRefresh = true;
             loadData();
         }
     }
@@ -200,6 +203,8 @@ public class VipFragment extends MvpShowFragment<MyFinanceView, MyFinancesPresen
     @Subscribe
     public void onEventReceive(EventBusBean eventBusBean) {
         if ("financial_charge_by_wx_success".equals(eventBusBean.getEventName())) {
+            mPage = 1;
+            isRefresh = true;
             loadData();
             vipAdapter.notifyDataSetChanged();
             VipSmartRefresh.getRefreshHeader();
