@@ -48,8 +48,8 @@ public class ActBinding extends MvpActivity<BindingView, BindingPresenter> imple
     private Boolean operationType = true;//true是绑定账号  false是解绑账号
 
     /**
-     * Only "type" is passed here, so "account" arrives null and initView would throw on
-     * account.equals; callers must also supply "account".
+     * Only "type" is passed here, so "account" arrives null and initView shows the unbound
+     * form.
      */
     public static void start(Context context, String type) {
         Intent intent = new Intent(context, ActBinding.class);
@@ -145,9 +145,9 @@ public class ActBinding extends MvpActivity<BindingView, BindingPresenter> imple
     };
 
     private void initView() {
-        // The literal "未绑定账号" marks the unbound state: show the input fields and the bind button.
-        // Any other value shows the bound account read-only with the unbind button.
-        if (!account.equals("未绑定账号")) {
+        // A null account or the literal "未绑定账号" marks the unbound state: show the input fields
+        // and the bind button. Any other value shows the bound account read-only with the unbind button.
+        if (account != null && !account.equals("未绑定账号")) {
             btnUnbinding.setVisibility(View.VISIBLE);
             btnBinding.setVisibility(View.GONE);
 
