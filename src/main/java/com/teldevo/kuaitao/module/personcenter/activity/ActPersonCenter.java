@@ -376,11 +376,13 @@ public class ActPersonCenter extends MvpActivity<PersonCenterView, PersonCenterP
     @Override
     public void onLoadMoreFinished(IndexBonusDataListBean indexBonusDataListBean, boolean hasNextPage) {
         List<IndexBonusDataListBean.DataBean> data = indexBonusDataListBean.getData();
-        // A null page here is handed to addData unchecked, unlike the refresh path, which tests
-        // for null and empty.
-        mHotAdapter.addData(data);
+        // A null page here adds nothing, like the refresh path, which tests for null and empty.
+        if (data != null) {
+            mHotAdapter.addData(data);
+        }
         mHotAdapter.notifyDataSetChanged();
         mSmartRefresh.setEnabled(true);
+        mHotAdapter.setEnableLoadMore(true);
         mHotAdapter.loadMoreComplete();
         if (!hasNextPage) {
             mHotAdapter.loadMoreEnd();
@@ -390,6 +392,7 @@ public class ActPersonCenter extends MvpActivity<PersonCenterView, PersonCenterP
     @Override
     public void onLoadMoreFailure(String errorMsg) {
         mSmartRefresh.setEnabled(true);
+        mHotAdapter.setEnableLoadMore(true);
         mHotAdapter.loadMoreFail();
     }
 
@@ -495,8 +498,8 @@ public class ActPersonCenter extends MvpActivity<PersonCenterView, PersonCenterP
             }
         });
         // Load-more is switched off until the page result arrives, so the adapter cannot fire a
-        // second request for the same page; onRefreshFinished turns it back on only when
-        // hasNextPage is true.
+        // second request for the same page; onLoadMoreFinished and onLoadMoreFailure turn it
+        // back on.
         mHotAdapter.setEnableLoadMore(false);
         mPresenter.loadMore(userId);
     }
