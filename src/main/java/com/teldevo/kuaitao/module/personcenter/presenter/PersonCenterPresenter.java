@@ -41,8 +41,8 @@ public class PersonCenterPresenter extends MvpPresenter<PersonCenterView> {
             userId = uId;
         }
 
-        // nowPage is advanced before the request is answered, so a failed load still moves the
-        // page counter; a later refresh resets it.
+        // nowPage is advanced before the request is answered; a failed load more steps it back,
+        // and a later refresh resets it.
         getNetData(RetrofitManager.get().create(ApiService.class).getUserBounsListData(
                 UserController.getOauthToken()
                 , UserController.getOauthTokenSecret(),userId, ++nowPage, pageRows), new ApiObserver<IndexBonusDataListBean>() {
@@ -75,6 +75,7 @@ public class PersonCenterPresenter extends MvpPresenter<PersonCenterView> {
                         getView().onRefreshFailure(message);
                         break;
                     case 2:
+                        nowPage--;
                         getView().onLoadMoreFailure(message);
                         break;
                 }
