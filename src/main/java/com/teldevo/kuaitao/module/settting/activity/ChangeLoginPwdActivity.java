@@ -76,9 +76,9 @@ public class ChangeLoginPwdActivity extends MvpActivity<ChangeLoginPsdView, Chan
             editOldPsd.setFilters(new InputFilter[]{new  InputFilter.LengthFilter(16)});
             editNewPsd.setFilters(new InputFilter[]{new  InputFilter.LengthFilter(16)});
             editNewPsdAgain.setFilters(new InputFilter[]{new  InputFilter.LengthFilter(16)});
-            editOldPsd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            editNewPsd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            editNewPsdAgain.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editOldPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editNewPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editNewPsdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editOldPsd.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
