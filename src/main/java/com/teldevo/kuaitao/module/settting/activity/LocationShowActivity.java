@@ -134,6 +134,12 @@ public class LocationShowActivity extends AppCompatActivity implements View.OnCl
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         mapView.onPause();
