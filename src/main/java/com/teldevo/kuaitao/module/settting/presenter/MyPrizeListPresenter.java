@@ -41,8 +41,8 @@ public class MyPrizeListPresenter extends MvpPresenter<MyPrizeListView> {
      * 上拉时
      */
     public void loadMore() {
-        // nowPage is not reset here, so each call asks for the next page. A failed call still
-        // advances the page.
+        // nowPage is not reset here, so each call asks for the next page. A failed call moves the
+        // page back, so a retry asks for the same page.
         getFinancesData(2);
     }
 
@@ -81,6 +81,7 @@ public class MyPrizeListPresenter extends MvpPresenter<MyPrizeListView> {
                         getView().onRefreshFailure(msg);
                         break;
                     case 2:
+                        nowPage--;
                         getView().onLoadMoreFailure(msg);
                         break;
                 }
