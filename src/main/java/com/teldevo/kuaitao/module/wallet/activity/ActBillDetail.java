@@ -129,8 +129,11 @@ public class ActBillDetail extends MvpActivity<BillDetailView, BillDetailPresent
                     @Override
                             public void onClick(View v) {
                         // type wins over detail_type when it is non-null. If both are null,
-                        // detailType is null and the switch throws a NullPointerException.
+                        // detailType is null and the tap does nothing.
                         String detailType = (categoryBean != null && categoryBean.getType() != null) ? categoryBean.getType() : categoryBean.getDetail_type();
+                        if (detailType == null) {
+                            return;
+                        }
                                 //                content：
                                 //                    1：联我内部url
                                 //              2：电话号码
