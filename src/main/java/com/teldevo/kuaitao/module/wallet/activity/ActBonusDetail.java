@@ -298,7 +298,7 @@ public class ActBonusDetail extends MvpActivity<BonusDetailView, BonusDetailPres
 			}else{
 				//不是我自己是领取者
 
-				if(isGetBonut==1 && response.getData().getBonus_status()==1){
+				if(isGetBonut==1){
 
 					List<BonusDetailBean.DataBean.HasGetBonusListBean> hasGetBonusList=response.getData().getHasGetBonusList();
 					for (BonusDetailBean.DataBean.HasGetBonusListBean hasGetBonusListBean:hasGetBonusList){
