@@ -57,7 +57,7 @@ public class ActWithDraw extends MvpActivity<WithDrawView, WithDrawPresenter> im
     private WithDrawDialog mWithDrawDialog;
     /**
      * Raw balance string from the server; the amount check parses it, so until it arrives a
-     * withdraw tap ends in a parse exception.
+     * withdraw tap is refused.
      */
     private String ubank;
     private String account;
@@ -118,7 +118,7 @@ public class ActWithDraw extends MvpActivity<WithDrawView, WithDrawPresenter> im
                 }
                 // Float comparison; non-numeric input throws NumberFormatException, and float
                 // rounding can misjudge amounts very close to the balance.
-                if (Float.parseFloat(money) > Float.parseFloat(ubank)) {
+                if (TextUtil.isEmpty(ubank) || Float.parseFloat(money) > Float.parseFloat(ubank)) {
                     showDialogOneButton("提现金额不能大于可提现金额");
                     return;
                 }
