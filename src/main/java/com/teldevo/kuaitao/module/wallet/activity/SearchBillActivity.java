@@ -319,8 +319,8 @@ public class SearchBillActivity extends MvpActivity<MyBillView, MyBillPresenter>
         // Pull-to-refresh is blocked while a page is loading, so a refresh cannot clear the lists
         // mid-append.
         mSmartRefresh.setEnabled(false);
-        // The first argument is always 3, and the search name is never passed to the presenter.
-        mPresenter.loadMore(3, Integer.parseInt(ActMyBill.dateType));
+        // The search name is never passed to the presenter.
+        mPresenter.loadMore(Integer.parseInt(dateType), Integer.parseInt(ActMyBill.dateType));
     }
 
     //刷新的监听
@@ -393,6 +393,7 @@ public class SearchBillActivity extends MvpActivity<MyBillView, MyBillPresenter>
         rightTV.setText(text);
         selectTimeDialog.dismiss();
         loadData();
+        indata();
     }
 
     /**
