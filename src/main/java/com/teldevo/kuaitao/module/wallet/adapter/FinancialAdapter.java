@@ -64,8 +64,7 @@ public class FinancialAdapter extends BaseQuickAdapter<FinancialCyBean.MonthlyTo
         recycledViewPool.setMaxRecycledViews(0, 10);
         recyclerview_bill_list.setRecycledViewPool(recycledViewPool);
 
-        // With no day data, no adapter is set, and a recycled view keeps its previous adapter and
-        // tag.
+        // With no day data, the adapter is cleared, so a recycled view shows no other month's days.
         if (JudgeArrayUtil.isHasData(contentsBean.getDaycontents())) {
             FinancialDayContentAdapter financialDayContentAdapter = new FinancialDayContentAdapter(mcontext, contentsBean.getDaycontents());
 
@@ -79,6 +78,9 @@ public class FinancialAdapter extends BaseQuickAdapter<FinancialCyBean.MonthlyTo
             });
             recyclerview_bill_list.setAdapter(financialDayContentAdapter);
             // The tag records the month row's index for later lookup from the view.
+            recyclerview_bill_list.setTag(position);
+        } else {
+            recyclerview_bill_list.setAdapter(null);
             recyclerview_bill_list.setTag(position);
         }
 
