@@ -40,10 +40,11 @@ public class MyBillAdapter extends BaseQuickAdapter<MyBillBean.ShowToAdapterData
     protected void convert(BaseViewHolder helper, MyBillBean.ShowToAdapterData dataValue) {
 
 
-        // Views are added without removeAllViews here, so a recycled row keeps its earlier
-        // children as well.
+        // The content container is cleared before adding, so a recycled row keeps no earlier
+        // children.
         if (ActMyBill.dateType.equals("1")) {
             LinearLayout linearLayout = helper.getView(R.id.content);
+            linearLayout.removeAllViews();
             if (dataValue.getBean() != null) {
                 linearLayout.addView(setViewData(dataValue.getBean()));
             }
