@@ -61,8 +61,8 @@ public class MyBillAdapter2 extends BaseQuickAdapter<BillContentBean, BaseViewHo
         // views; each row gets its own pool, so nothing is shared between nested lists.
         recycledViewPool.setMaxRecycledViews(0, 10);
         recyclerview_bill_list.setRecycledViewPool(recycledViewPool);
-        // With no date groups the nested list keeps whatever adapter and tag the recycled view
-        // held before.
+        // With no date groups the nested list's adapter is cleared; it keeps whatever tag the
+        // recycled view held before.
         if (JudgeArrayUtil.isHasData(content.getDateBillContents())) {
             MyBillDateContentAdapter   mybillDateContentAdapter= new MyBillDateContentAdapter(mcontext, isExpenditure, content.getDateBillContents());
             mybillDateContentAdapter.setOnParentLayoutClickListener( billContent-> {
@@ -72,6 +72,8 @@ public class MyBillAdapter2 extends BaseQuickAdapter<BillContentBean, BaseViewHo
             recyclerview_bill_list.setAdapter(mybillDateContentAdapter);
             // The tag holds this item's position in the data list, or -1 when not found.
             recyclerview_bill_list.setTag(position);
+        } else {
+            recyclerview_bill_list.setAdapter(null);
         }
     }
 
