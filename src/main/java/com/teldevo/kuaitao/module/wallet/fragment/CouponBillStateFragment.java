@@ -348,10 +348,9 @@ public class CouponBillStateFragment extends MvpStateFragment<MyBillCouponRecord
                         // drift, e.g. 0.1 + 0.2 stays 0.3.
                         priceAmount = new BigDecimal(priceAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         payMoneyAmount = new BigDecimal(payMoneyAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                        // The day total adds the rounded running difference after each record, not
-                        // the final difference; for records (pay 5, money 2) then (pay 3, money 1)
-                        // it gives 3 + 5 = 8, not 5.
-                        totalMoneyAmount = totalMoneyAmount + (payMoneyAmount - priceAmount);
+                        // The day total is the difference of the rounded running sums; for records
+                        // (pay 5, money 2) then (pay 3, money 1) it gives 8 - 3 = 5.
+                        totalMoneyAmount = payMoneyAmount - priceAmount;
                     }
                 }
                 dateContent.setTime(dateTime);
