@@ -150,7 +150,11 @@ public class FinancesNearbyStateFragment extends MvpStateFragment<FinancesView, 
         if (getActivity() == null) {
             return;
         }
-        FinancialCyBean.FinancialCyItemBean item = (FinancialCyBean.FinancialCyItemBean) adapter.getData().get(position);
+        Object data = adapter.getData().get(position);
+        if (!(data instanceof FinancialCyBean.FinancialCyItemBean)) {
+            return;
+        }
+        FinancialCyBean.FinancialCyItemBean item = (FinancialCyBean.FinancialCyItemBean) data;
         start(getActivity(), item.getBonus_code(), String.valueOf(type));
     }
 
@@ -281,6 +285,23 @@ public class FinancesNearbyStateFragment extends MvpStateFragment<FinancesView, 
                 // up by this reversed index.
                 Collections.reverse(monthlyBeans);
             }
+
+            // Months from earlier pages that this page does not repeat stay ahead of this page's.
+            List<FinancialCyBean.MonthlyTotalPriceBean> earlierMonths = new ArrayList<>();
+            for (FinancialCyBean.MonthlyTotalPriceBean oldBean : financialCyBeanList) {
+                boolean found = false;
+                for (FinancialCyBean.MonthlyTotalPriceBean newBean : monthlyBeans) {
+                    String newTime = newBean.getTime();
+                    if (newTime == null ? oldBean.getTime() == null : newTime.equals(oldBean.getTime())) {
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found) {
+                    earlierMonths.add(oldBean);
+                }
+            }
+            monthlyBeans.addAll(0, earlierMonths);
 
             List<String> mDateList = new ArrayList<>();
             for (int x = 0; x < mAllItemList.size(); x++) {
