@@ -160,9 +160,11 @@ public class FinancesQRCodeStateFragment extends MvpStateFragment<FinancesView, 
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (getActivity() == null) return;
 
-        // The adapter's data is cast to item beans; any other row type would throw
-        // ClassCastException.
-        FinancialCyBean.FinancialCyItemBean bean = (FinancialCyBean.FinancialCyItemBean) adapter.getData().get(position);
+        // Only item bean rows open the detail screen; other row types are handled by the
+        // adapter's own item listener.
+        Object item = adapter.getData().get(position);
+        if (!(item instanceof FinancialCyBean.FinancialCyItemBean)) return;
+        FinancialCyBean.FinancialCyItemBean bean = (FinancialCyBean.FinancialCyItemBean) item;
         FinancesQRCodeStateFragment.start(getActivity(), bean.getBonus_code(), String.valueOf(type));
     }
 
