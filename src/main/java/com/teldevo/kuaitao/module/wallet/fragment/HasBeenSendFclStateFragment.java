@@ -1,6 +1,7 @@
 package com.teldevo.kuaitao.module.wallet.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
@@ -201,8 +202,9 @@ public class HasBeenSendFclStateFragment extends MvpStateFragment<FinanceUseInfo
     }
 
     /**
-     * Builds month -> day -> detail groups from all accumulated details and replaces
-     * monthlyTotalPriceLists with this page's months, in reverse of the order received.
+     * Builds month -> day -> detail groups from all accumulated details and refills
+     * monthlyTotalPriceLists with the earlier pages' months that this page does not repeat,
+     * followed by this page's months in reverse of the order received.
      */
     private void dataProcessing(FinanceUseInfoBean data) {
         mAllItemList.addAll(data.getData());
@@ -292,6 +294,14 @@ public class HasBeenSendFclStateFragment extends MvpStateFragment<FinanceUseInfo
                 }
             }
 
+            // Months from earlier pages that this page does not repeat stay ahead of this page's.
+            for (int i = monthlyTotalPriceLists.size() - 1; i >= 0; i--) {
+                FinanceUseInfoBean.MonthlyTotalPrice earlierMonth = monthlyTotalPriceLists.get(i);
+                if (!hasMonth(monthlyTotalPriceList, earlierMonth.getTime())) {
+                    monthlyTotalPriceList.add(0, earlierMonth);
+                }
+            }
+
             //放入dayTotal
             for (int i = 0; i < monthlyTotalPriceList.size(); i++) {
                 List<FinanceUseInfoBean.DayTotalContent> monthlytotalprice = new ArrayList<>();
@@ -311,6 +321,15 @@ public class HasBeenSendFclStateFragment extends MvpStateFragment<FinanceUseInfo
         }
         monthlyTotalPriceLists.clear();
         monthlyTotalPriceLists.addAll(monthlyTotalPriceList);
+    }
+
+    private static boolean hasMonth(List<FinanceUseInfoBean.MonthlyTotalPrice> months, String time) {
+        for (FinanceUseInfoBean.MonthlyTotalPrice month : months) {
+            if (TextUtils.equals(month.getTime(), time)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
