@@ -215,6 +215,22 @@ public class HasBeenUsedFclStateFragment extends MvpStateFragment<FinanceUseInfo
                 // Months end up in the reverse of the order the server sent.
                 Collections.reverse(monthlyTotalPriceList);
             }
+            // Keeps months from earlier pages; a month in this page replaces the earlier entry.
+            List<FinanceUseInfoBean.MonthlyTotalPrice> mergedMonths = new ArrayList<>(monthlyTotalPriceLists);
+            for (FinanceUseInfoBean.MonthlyTotalPrice newMonth : monthlyTotalPriceList) {
+                int index = -1;
+                for (int m = 0; m < mergedMonths.size(); m++) {
+                    if (String.valueOf(mergedMonths.get(m).getTime()).equals(String.valueOf(newMonth.getTime()))) {
+                        index = m;
+                    }
+                }
+                if (index >= 0) {
+                    mergedMonths.set(index, newMonth);
+                } else {
+                    mergedMonths.add(newMonth);
+                }
+            }
+            monthlyTotalPriceList = mergedMonths;
 
             //获取(new_use_time-2017-05-31 10:12:12)所有日期 2017-05-31
             List<String> dayTotalPrice = new ArrayList<>();
