@@ -174,13 +174,19 @@ public class PocketmoneyStateFragment extends MvpStateFragment<ChargeUbankView, 
                 showPayDialog(Double.parseDouble(tag.toString()));
                 break;
             case R.id.chargeBT:
-                // An empty field shows a prompt; any other text goes to parseDouble, so a lone "."
-                // throws NumberFormatException.
+                // An empty field, or text that parseDouble rejects such as a lone ".", shows a
+                // prompt.
                 String trim = inputMoneyET.getText().toString().trim();
                 if (TextUtil.isEmpty(trim)) {
                     showDialogOneButton("请输入金额");
                 } else {
-                    double jinE = Double.parseDouble(trim);
+                    double jinE;
+                    try {
+                        jinE = Double.parseDouble(trim);
+                    } catch (NumberFormatException e) {
+                        showDialogOneButton("请输入金额");
+                        break;
+                    }
                     showPayDialog(jinE);
                 }
                 break;
