@@ -361,10 +361,22 @@ public class TradeBillStateFragment extends MvpStateFragment<MyBillView,MyBillPr
             }
 
         }
-        // bill_Lists is replaced by this response's months only, so after load-more the earlier
-        // months' headers are dropped from the adapter.
-        bill_Lists.clear();
-        bill_Lists.addAll(billContentBeanList);
+        // A month already in bill_Lists is replaced by this response's version and new months are
+        // appended, so after load-more the earlier months' headers stay in the adapter.
+        for (BillContentBean month : billContentBeanList) {
+            int index = -1;
+            for (int i = 0; i < bill_Lists.size(); i++) {
+                if (TextUtils.equals(bill_Lists.get(i).getTime(), month.getTime())) {
+                    index = i;
+                    break;
+                }
+            }
+            if (index >= 0) {
+                bill_Lists.set(index, month);
+            } else {
+                bill_Lists.add(month);
+            }
+        }
     }
 
     @Override
