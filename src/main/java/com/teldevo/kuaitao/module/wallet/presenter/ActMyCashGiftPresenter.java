@@ -36,8 +36,8 @@ public class ActMyCashGiftPresenter extends MvpPresenter<ActMyCashGiftView> {
      */
     public void getMyCashGift(int status, int loadType, String keyword) {
         getView().showLoading("正在加载数据...");
-        // The page is advanced before the request, so a failed load still leaves nowPage one
-        // higher and the next load more skips that page.
+        // The page is advanced before the request; a failed load steps nowPage back so the
+        // next load more asks for that page again.
         nowPage++;
         getNetData(RetrofitManager.get().create(ApiService.class)
                 .getMyCashGift(UserController.getOauthToken(), UserController.getOauthTokenSecret(), status, nowPage, keyword), new ApiObserver<MyBillBean>() {
@@ -64,6 +64,7 @@ public class ActMyCashGiftPresenter extends MvpPresenter<ActMyCashGiftView> {
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                nowPage--;
                 getView().hideLoading();
                 switch (loadType) {
                     case 1:
