@@ -308,6 +308,7 @@ public class ActZhouBianShangJiaActivity extends MvpActivity<ZhouBianListView, Z
         } else if (pageArray[currIndex] >= 2) {
             showToast("没用更多数据了");
         } else {
+            mDataListArray[currIndex].clear();
             // common data
             commonListDataToView();
         }
