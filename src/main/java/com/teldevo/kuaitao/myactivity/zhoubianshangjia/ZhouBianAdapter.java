@@ -104,10 +104,9 @@ public class ZhouBianAdapter extends BaseAdapter
         // Label tabs are rebuilt from scratch each time; without clearing, a recycled row would
         // stack tabs from earlier items.
         holder.tab_root_layout.removeAllViews();
-        if (data.get(pos).getCommodity() != null)
+        if (data.get(pos).getCommodity() != null && JudgeArrayUtil.isHasData(data.get(pos).getCommodity().getLabel()))
         {
-            // getLabel() is read without a null check, so a commodity whose label list is null
-            // fails here.
+            // A commodity whose label list is null or empty gets no tabs.
             for (int i = 0; i < data.get(pos).getCommodity().getLabel().size(); i++)
             {
                 View item = View.inflate(mActZhouBianShangJiaActivity, R.layout.item_zhoubian_list_item_tab, null);
