@@ -178,7 +178,8 @@ public class ShareDialog extends MyBaseDialog implements View.OnClickListener {
             public void onSuccess(BaseRespStr response) {
                 // The loosely typed data field is converted to JSON text and parsed again into the
                 // typed bean.
-                final KouLinEncodeBean mKouLinEncodeBean = MyFunc.jsonParce(((JSONObject) JSON.toJSON(response.getData())).toJSONString(), KouLinEncodeBean.class);
+                Object kouLinJson = JSON.toJSON(response.getData());
+                final KouLinEncodeBean mKouLinEncodeBean = kouLinJson instanceof JSONObject ? MyFunc.jsonParce(((JSONObject) kouLinJson).toJSONString(), KouLinEncodeBean.class) : null;
                 // A password is shown only when it is non-empty; otherwise a generic error tip
                 // closes this dialog when confirmed.
                 if (mKouLinEncodeBean != null && JudgeStringUtil.isHasData(mKouLinEncodeBean.SimplePassWord)) {
@@ -290,7 +291,8 @@ public class ShareDialog extends MyBaseDialog implements View.OnClickListener {
         getNetData(RetrofitManager.get().create(ApiService.class).getShareBefore(UserController.getOauthToken(), UserController.getOauthTokenSecret(), UserController.getUserId(), bonus_code, "2"), new ApiObserver<BaseRespStr>() {
             @Override
             public void onSuccess(BaseRespStr response) {
-                final ShareBean mShareBean = MyFunc.jsonParce(((JSONObject) JSON.toJSON(response.getData())).toJSONString(), ShareBean.class);
+                Object shareJson = JSON.toJSON(response.getData());
+                final ShareBean mShareBean = shareJson instanceof JSONObject ? MyFunc.jsonParce(((JSONObject) shareJson).toJSONString(), ShareBean.class) : null;
                 if (mShareBean != null) {
                     downloadImg(_shareType, mShareBean);
                 } else {
