@@ -229,7 +229,7 @@ public class ActivityUtil {
     public static void finishAllActivityUntil(Class<?> cls) {
         if (JudgeArrayUtil.isEmpty((Collection<Activity>) activityStack)) return;
 
-        while (true) {
+        while (!activityStack.isEmpty()) {
             Activity activity = activityStack.pop();
             if (activity.getClass().equals(cls)) {
                 activityStack.add(activity);
