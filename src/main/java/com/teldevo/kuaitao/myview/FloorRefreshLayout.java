@@ -333,8 +333,9 @@ public class FloorRefreshLayout extends FrameLayout {
                     dragging = true;
                     lastY = y;
                 }
-                moveTo(offset + (int) ((y - lastY) * DRAG_RATE));
-                lastY = y;
+                int step = (int) ((y - lastY) * DRAG_RATE);
+                moveTo(offset + step);
+                lastY += step / DRAG_RATE;
                 state = STATE_PULLING;
                 if (offset < getRefreshHeight()) {
                     setStatus(tip1);
