@@ -106,6 +106,7 @@ public class AliPay implements IPay {
             super.handleMessage(msg);
 
             switch (msg.what) {
+                case SDK_AUTH_FLAG:
                 case SDK_PAY_FLAG: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();// 同步返回需要验证的信息
