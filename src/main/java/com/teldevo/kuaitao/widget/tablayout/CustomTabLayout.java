@@ -93,9 +93,9 @@ public class CustomTabLayout extends LinearLayout {
             //分割线
             boolean showDiver = types.getBoolean(9,false);
             if(showDiver){
-                // Read as an int and passed as a drawable resource id, so the attribute must hold
+                // Read and passed as a drawable resource id, so the attribute must hold
                 // a resource reference, not a color.
-                int divierColor = types.getInt(8,R.drawable.tablayout_vertical_divider);
+                int divierColor = types.getResourceId(8,R.drawable.tablayout_vertical_divider);
                 mTabLayout.setDivider(context,divierColor);
             }
             //指示器
