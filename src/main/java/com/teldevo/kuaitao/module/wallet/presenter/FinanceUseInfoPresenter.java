@@ -29,8 +29,8 @@ public class FinanceUseInfoPresenter extends MvpPresenter<FinanceUseInfoView> {
      */
     public void getFinanceUseData(int status, int loadType) {
         getView().showLoading("正在加载数据...");
-        // nowPage is advanced before the request and is not rolled back on failure, so a failed
-        // page is skipped on the next load more.
+        // nowPage is advanced before the request; a failed load more steps it back, so the next
+        // load more asks for the same page.
         nowPage++;
         getNetData(RetrofitManager.get().create(ApiService.class)
                 .getFinanceUseInfoData(UserController.getOauthToken(), UserController.getOauthTokenSecret(), status, nowPage, pageRows), new ApiObserver<FinanceUseInfoBean>() {
@@ -63,6 +63,7 @@ public class FinanceUseInfoPresenter extends MvpPresenter<FinanceUseInfoView> {
                         getView().onRefreshFailure(msg);
                         break;
                     case 2:
+                        nowPage--;
                         getView().onLoadMoreFailure(msg);
                         break;
                     default:

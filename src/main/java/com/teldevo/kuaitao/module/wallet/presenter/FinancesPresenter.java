@@ -31,7 +31,7 @@ public class FinancesPresenter extends MvpPresenter<FinancesView> {
     public void getFinancesData(int status, int loadType) {
         getView().showLoading("正在加载数据...");
         // ++nowPage advances the page before the call, so after a refresh and then two load more
-        // calls the pages asked for are 1, 2 and 3, even when an earlier request failed.
+        // calls the pages asked for are 1, 2 and 3; a failed load more is asked for again.
         getNetData(RetrofitManager.get().create(ApiService.class)
                 .getFinancesData(UserController.getOauthToken(), UserController.getOauthTokenSecret(), status, ++nowPage, pageRows), new ApiObserver<FinancialCyBean>() {
             int totalCount = 0;
@@ -62,6 +62,7 @@ public class FinancesPresenter extends MvpPresenter<FinancesView> {
                         getView().onRefreshFailure(msg);
                         break;
                     case 2:
+                        nowPage--;
                         getView().onLoadMoreFailure(msg);
                         break;
                     default:

@@ -60,6 +60,7 @@ public class MyBillCouponRecordPresenter extends MvpPresenter<MyBillCouponRecord
                         getView().onRefreshFailure(msg);
                         break;
                     case 2:
+                        nowPage--;
                         getView().onLoadMoreFailure(msg);
                         break;
                 }

@@ -59,6 +59,7 @@ public class MyBillPresenter extends MvpPresenter<MyBillView> {
                         getView().onRefreshFailure(msg);
                         break;
                     case 2:
+                        nowPage--;
                         getView().onLoadMoreFailure(msg);
                         break;
                 }
