@@ -203,8 +203,9 @@ public class ShareCoverDialog extends MyBaseDialog {
             public void onSuccess(BaseRespStr response) {
                 // The response data is turned into JSON text and parsed into ShareBean; a null
                 // result shows a tip asking the user to refresh instead of sharing.
-                ShareBean mShareBean = MyFunc.jsonParce(((JSONObject) JSON.toJSON(response.getData())).toJSONString(),
-                        ShareBean.class);
+                Object shareJson = JSON.toJSON(response.getData());
+                ShareBean mShareBean = shareJson instanceof JSONObject ? MyFunc.jsonParce(((JSONObject) shareJson).toJSONString(),
+                        ShareBean.class) : null;
                 if (mShareBean != null) {
                     downloadImg(shareType, mShareBean);
                 } else {
