@@ -138,6 +138,22 @@ public class SendCouponJobsTest extends SendPanelTestCase {
     }
 
     @Test
+    public void fortuneEnvelopeChargesOnePercentOfItsTotal() {
+        Row me = loginMerchant();
+        MainActivity act = doubleTapHomeTab();
+        View panel = panel(act).getView();
+        click(panel, R.id.bonusBottom_BonusTypeTv);
+        View pay = fillAndSend(act, panel);
+        click(pay, R.id.rbtn_weixin);
+        assertEquals("支付服务费：0.05元", text(pay, R.id.btn_confirm_payment));
+        click(pay, R.id.btn_confirm_payment);
+
+        waitFor(() -> !panel(act).isVisible());
+        Row env = server().table("envelopes").first("uid", me.id());
+        assertEquals("5.00 0.05", env.money("total_amount") + " " + server().table("orders").first("order_no", env.str("order_no")).money("money"));
+    }
+
+    @Test
     public void alipayPaymentIsHandedToItsSdkAndStaysUnpaid() {
         Row me = loginMerchant();
         MainActivity act = doubleTapHomeTab();

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teldevo.kuaitao.R;
 import com.teldevo.kuaitao.ServerTestCase;
 import com.teldevo.kuaitao.module.drawerleft.activity.ActNewUserDaZhongNumber;
@@ -51,6 +52,17 @@ public class PersonCenterJobsTest extends ServerTestCase {
         waitFor(() -> ((TextView) open.findViewById(R.id.tv_money)).getText().length() > 0);
         assertEquals("5.00", ((TextView) open.findViewById(R.id.tv_money)).getText().toString());
         assertNotNull(server().table("grabs").first("uid", me.id()));
+    }
+
+    @Test
+    public void profileKeepsLoadingEnvelopesPastTheSecondPage() {
+        Row merchant = merchantWithEnvelope().set("coupon", new BigDecimal("1000"));
+        for (int i = 0; i < 20; i++) {
+            send(merchant);
+        }
+        loginNewUser();
+        RecyclerView envelopes = open(merchant).findViewById(R.id.recyclerView);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) envelopes.getAdapter()).getData().size() == 21);
     }
 
     @Test
@@ -99,10 +111,14 @@ public class PersonCenterJobsTest extends ServerTestCase {
         } while (server().userByAccount(phone) != null);
         Row merchant = registerUser(phone, "123456").set("audit_status", 3).set("intro", "开店十年")
                 .set("coupon", new BigDecimal("100")).set("ppassword", MD5Utils.getMd5ByThree("111111"));
+        send(merchant);
+        return merchant;
+    }
+
+    private static void send(Row merchant) {
         post("Bonus", "sendCashBonusOrCoupon", "oauth_token", merchant.str("oauth_token"),
                 "oauth_token_secret", merchant.str("oauth_token_secret"), "bonusmany", "2", "bonusmoney", "5",
                 "bonus_type", "1", "address", "广州", "pay_type", "4", "ppwd", MD5Utils.getMd5ByThree("111111"));
-        return merchant;
     }
 
     private static ActPersonCenter open(Row user) {

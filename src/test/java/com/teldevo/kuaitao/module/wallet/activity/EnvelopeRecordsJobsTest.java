@@ -107,6 +107,18 @@ public class EnvelopeRecordsJobsTest extends DiscoverTestBase {
     }
 
     @Test
+    public void envelopeDetailShowsTheTakersShareOnceItIsAllTaken() {
+        String code = send(merchant("面馆"), "1", "2", "0");
+        Row me = loginNewUser();
+        as(me, "Bonus", "getCashBonus", "bonus_code", code);
+        ActBonusDetail act = Robolectric.buildActivity(ActBonusDetail.class, new Intent()
+                .putExtra("bonus_code", code).putExtra("money_type", 4)).setup().get();
+        waitFor(() -> "已抢完".equals(text(act, R.id.bonusDetail_snatchTagTv)));
+        assertEquals(View.VISIBLE, act.findViewById(R.id.rlt_get_it).getVisibility());
+        assertEquals("2.00 已存入优惠券，到店打卡折扣", text(act, R.id.tv_get_it_money) + " " + text(act, R.id.tv_get_it_money_desc));
+    }
+
+    @Test
     public void envelopeDetailOfTheSenderSaysWhenItIsEmptyOrExpired() {
         Row me = merchant("布店");
         String code = send(me, "1", "2", "0");
