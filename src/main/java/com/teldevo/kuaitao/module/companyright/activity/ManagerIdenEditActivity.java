@@ -714,9 +714,9 @@ public class ManagerIdenEditActivity extends MvpActivity<ManagerIdenEditView, Ma
     }
 
     @Override
-    public void selectedValue(String id, String value, String parentId) {
-        tvChoiceCity.setText(value);
-        cityId = value;
+    public void selectedValue(String province, String city, String area) {
+        tvChoiceCity.setText(city);
+        cityId = city;
     }
 
     @Override

@@ -166,15 +166,15 @@ public class PersonalInfoActivity extends MvpActivity<PersonalInfoView, Personal
         } else {
             String phone, email;
             if (!RegUtil.regPhone(mPhone)) {
-                email = "";
-                phone = mPhone;
-            } else {
                 phone = "";
                 email = mPhone;
+            } else {
+                email = "";
+                phone = mPhone;
             }
 
             PrefereUtil.putString("loginPassword", mPsw);
-            mPresenter.signIn(email, phone, mCode, MD5Utils.getMd5ByThree(mPsw), mUserName, mLocatiom, "423", "424", "425", mSex, mBirthdayTv.getText().toString(), mIntroduce, "500", "500", picUploadPath);
+            mPresenter.signIn(phone, email, mCode, MD5Utils.getMd5ByThree(mPsw), mUserName, mLocatiom, "423", "424", "425", mSex, mBirthdayTv.getText().toString(), mIntroduce, "500", "500", picUploadPath);
         }
     }
 

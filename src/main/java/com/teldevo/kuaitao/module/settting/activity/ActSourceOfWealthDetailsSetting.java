@@ -683,7 +683,7 @@ public class ActSourceOfWealthDetailsSetting extends MvpActivity<SourceOfWealthD
     }
 
     @Override
-    public void selectedValue(String value, String value1, String value2) {
+    public void selectedValue(String province, String city, String area) {
 
     }
 
