@@ -83,7 +83,7 @@ public class GoldCoinFragment extends MvpShowFragment<MyFinanceView, MyFinancesP
         GoldCoinSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // mPage is increased even past totalPages, and only a refresh resets it to 1.
+                // mPage is increased even past totalPages; only a refresh or a reload resets it to 1.
                 mPage++;
                 if (mPage <= totalPages) {
                     loadData();

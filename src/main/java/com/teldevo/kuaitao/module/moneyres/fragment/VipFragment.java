@@ -83,7 +83,7 @@ public class VipFragment extends MvpShowFragment<MyFinanceView, MyFinancesPresen
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number goes up before the bounds check and stays there even past the
-                // last page; only a refresh puts it back to 1.
+                // last page; only a refresh or a reload puts it back to 1.
                 mPage++;
                 if (mPage <= totalPages) {
                     loadData();
