@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.teldevo.kuaitao.LianwoApplication;
@@ -203,9 +202,7 @@ public class ShareCoverDialog extends MyBaseDialog {
             public void onSuccess(BaseRespStr response) {
                 // The response data is turned into JSON text and parsed into ShareBean; a null
                 // result shows a tip asking the user to refresh instead of sharing.
-                Object shareJson = JSON.toJSON(response.getData());
-                ShareBean mShareBean = shareJson instanceof JSONObject ? MyFunc.jsonParce(((JSONObject) shareJson).toJSONString(),
-                        ShareBean.class) : null;
+                ShareBean mShareBean = MyFunc.jsonParce(JSON.toJSONString(response.getData()), ShareBean.class);
                 if (mShareBean != null) {
                     downloadImg(shareType, mShareBean);
                 } else {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.teldevo.kuaitao.LianwoApplication;
 import com.teldevo.kuaitao.R;
 import com.teldevo.kuaitao.api.ApiService;
@@ -178,8 +177,7 @@ public class ShareDialog extends MyBaseDialog implements View.OnClickListener {
             public void onSuccess(BaseRespStr response) {
                 // The loosely typed data field is converted to JSON text and parsed again into the
                 // typed bean.
-                Object kouLinJson = JSON.toJSON(response.getData());
-                final KouLinEncodeBean mKouLinEncodeBean = kouLinJson instanceof JSONObject ? MyFunc.jsonParce(((JSONObject) kouLinJson).toJSONString(), KouLinEncodeBean.class) : null;
+                final KouLinEncodeBean mKouLinEncodeBean = MyFunc.jsonParce(JSON.toJSONString(response.getData()), KouLinEncodeBean.class);
                 // A password is shown only when it is non-empty; otherwise a generic error tip
                 // closes this dialog when confirmed.
                 if (mKouLinEncodeBean != null && JudgeStringUtil.isHasData(mKouLinEncodeBean.SimplePassWord)) {
@@ -291,8 +289,7 @@ public class ShareDialog extends MyBaseDialog implements View.OnClickListener {
         getNetData(RetrofitManager.get().create(ApiService.class).getShareBefore(UserController.getOauthToken(), UserController.getOauthTokenSecret(), UserController.getUserId(), bonus_code, "2"), new ApiObserver<BaseRespStr>() {
             @Override
             public void onSuccess(BaseRespStr response) {
-                Object shareJson = JSON.toJSON(response.getData());
-                final ShareBean mShareBean = shareJson instanceof JSONObject ? MyFunc.jsonParce(((JSONObject) shareJson).toJSONString(), ShareBean.class) : null;
+                final ShareBean mShareBean = MyFunc.jsonParce(JSON.toJSONString(response.getData()), ShareBean.class);
                 if (mShareBean != null) {
                     downloadImg(_shareType, mShareBean);
                 } else {
