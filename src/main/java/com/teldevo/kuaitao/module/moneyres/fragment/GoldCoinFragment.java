@@ -98,13 +98,20 @@ public class GoldCoinFragment extends MvpShowFragment<MyFinanceView, MyFinancesP
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mPage = 1;
-                loadData();
-                isRefresh = true;
+                reload();
             }
         });
 
 
+    }
+
+    /**
+     * Starts again from the first page; the reply replaces the list.
+     */
+    private void reload() {
+        mPage = 1;
+        isRefresh = true;
+        loadData();
     }
 
     private void loadData() {
@@ -177,9 +184,7 @@ public class GoldCoinFragment extends MvpShowFragment<MyFinanceView, MyFinancesP
     public void otherEvent(CheckBean bean) {
         if (bean.tagId == 1) {
             // Reloads from the first page and replaces the list with the reply.
-            mPage = 1;
-            isRefresh = true;
-            loadData();
+            reload();
         }
     }
 
@@ -191,9 +196,7 @@ public class GoldCoinFragment extends MvpShowFragment<MyFinanceView, MyFinancesP
     public void onEventReceive(EventBusBean bean) {
         if ("financial_charge_by_wx_success".equals(bean.getEventName())) {
             // 充值成功
-            mPage = 1;
-            isRefresh = true;
-            loadData();
+            reload();
             goldCoinAdapter.notifyDataSetChanged();
             GoldCoinSmartRefresh.getRefreshHeader();
         }

@@ -99,11 +99,18 @@ public class VipFragment extends MvpShowFragment<MyFinanceView, MyFinancesPresen
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mPage = 1;
-                loadData();
-                isRefresh = true;
+                reload();
             }
         });
+    }
+
+    /**
+     * Starts again from the first page; the reply replaces the list.
+     */
+    private void reload() {
+        mPage = 1;
+        isRefresh = true;
+        loadData();
     }
 
     private void loadData() {
@@ -190,9 +197,7 @@ public class VipFragment extends MvpShowFragment<MyFinanceView, MyFinancesPresen
         // Only check events tagged 2 reload, and they start again from the first page as a
         // refresh.
         if (checkBean.tagId == 2) {
-            mPage = 1;
-            isRefresh = true;
-            loadData();
+            reload();
         }
     }
 
@@ -203,9 +208,7 @@ public class VipFragment extends MvpShowFragment<MyFinanceView, MyFinancesPresen
     @Subscribe
     public void onEventReceive(EventBusBean eventBusBean) {
         if ("financial_charge_by_wx_success".equals(eventBusBean.getEventName())) {
-            mPage = 1;
-            isRefresh = true;
-            loadData();
+            reload();
             vipAdapter.notifyDataSetChanged();
             VipSmartRefresh.getRefreshHeader();
         }
