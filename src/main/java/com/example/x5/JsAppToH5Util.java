@@ -2,6 +2,7 @@ package com.example.x5;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.teldevo.kuaitao.myutil.ActivityUtil;
 import com.teldevo.kuaitao.myutil.JudgeStringUtil;
 import com.teldevo.kuaitao.myutil.LogUtil;
@@ -26,8 +27,8 @@ public class JsAppToH5Util {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                //可以变化的输入值
-                String scriptURL = methodName + "('" + paramValue + "')";
+                //可以变化的输入值，写成转义后的 JS 字符串
+                String scriptURL = methodName + "(" + new Gson().toJson(paramValue) + ")";
                 mWebView.evaluateJavascript(scriptURL, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {

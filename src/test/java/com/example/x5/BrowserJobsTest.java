@@ -10,6 +10,7 @@ import com.teldevo.kuaitao.ServerTestCase;
 import com.teldevo.kuaitao.api.UrlConstant;
 import com.teldevo.kuaitao.module.settting.activity.AboutLianwoActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,8 +53,9 @@ public class BrowserJobsTest extends ServerTestCase {
         web.getWebChromeClient().onProgressChanged(web, 100);
         shadowOf(Looper.getMainLooper()).idle();
         String js = inner.getLastEvaluatedJavascript();
-        assertTrue(js, js.startsWith("getAppInfo('"));
-        JSONObject info = new JSONObject(js.substring("getAppInfo('".length(), js.length() - 2));
+        assertTrue(js, js.startsWith("getAppInfo(\""));
+        // the argument is a JavaScript string literal that holds the JSON
+        JSONObject info = new JSONObject(new JSONArray("[" + js.substring("getAppInfo(".length(), js.length() - 1) + "]").getString(0));
         assertEquals(me.str("phone") + " " + me.id(), info.getString("phone") + " " + info.getString("uid"));
     }
 

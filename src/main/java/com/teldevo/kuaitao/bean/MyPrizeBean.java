@@ -2,12 +2,15 @@ package com.teldevo.kuaitao.bean;
 
 import com.teldevo.kuaitao.bean.resp.BaseResp;
 
+import java.util.List;
+
 /**
  * 我的奖品（分页）
  */
 public class MyPrizeBean extends BaseResp {
     private int totalPages;
     private int totalRows;
+    private List<MyPrizeItem> data;
 
     public int getTotalPages() {
         return totalPages;
@@ -15,6 +18,10 @@ public class MyPrizeBean extends BaseResp {
 
     public int getTotalRows() {
         return totalRows;
+    }
+
+    public List<MyPrizeItem> getData() {
+        return data;
     }
 
     /**

@@ -36,13 +36,12 @@ public class SystemCleanUpDialog extends BaseDialog implements View.OnClickListe
     }
 
     private void initView(View view) {
+        mLltContent = view.findViewById(R.id.llt_content);
         tv_toast_msg = view.findViewById(R.id.tv_toast_msg);
         tv_toast_msg.setText(toastMsg);
     }
 
     private void initData() {
-        // mLltContent is filled in by SystemCleanUpDialog_ViewBinding, so that binding must run
-        // before getContentViewCus or this line fails.
         mLltContent.setLayoutParams(new LinearLayout.LayoutParams(AppUtil.getScreenWidth(),
                 StatusBarUtil.getFullScreenHeight()));
     }

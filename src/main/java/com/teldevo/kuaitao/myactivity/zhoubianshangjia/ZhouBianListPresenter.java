@@ -11,6 +11,7 @@ import com.teldevo.kuaitao.preference.UserController;
  */
 public class ZhouBianListPresenter extends MvpPresenter<ZhouBianListView>
 {
+    private ApiObserver<ZhouBianDataListBean> listObserver;
 
     public void getZhouBianTitle()
     {
@@ -42,7 +43,13 @@ public class ZhouBianListPresenter extends MvpPresenter<ZhouBianListView>
     public void getZhouBianList(String lng, String lat, String sort, String label_id)
     {
         getView().showLoading("正在加载......");
-        getNetData(RetrofitManager.get().create(ApiService.class).getZhouBianDataList(UserController.getOauthToken(), UserController.getOauthTokenSecret(), lng, lat, sort, label_id), new ApiObserver<ZhouBianDataListBean>()
+        // A newer list request replaces a pending one, so a late reply for a tab left behind is
+        // dropped instead of landing in the tab now shown.
+        if (listObserver != null)
+        {
+            listObserver.dispose();
+        }
+        listObserver = new ApiObserver<ZhouBianDataListBean>()
         {
             @Override
             public void onSuccess(ZhouBianDataListBean result)
@@ -57,6 +64,7 @@ public class ZhouBianListPresenter extends MvpPresenter<ZhouBianListView>
                 getView().hideLoading();
                 getView().onZhouBianListFailure(errCode, errMsg);
             }
-        });
+        };
+        getNetData(RetrofitManager.get().create(ApiService.class).getZhouBianDataList(UserController.getOauthToken(), UserController.getOauthTokenSecret(), lng, lat, sort, label_id), listObserver);
     }
 }

@@ -14,6 +14,7 @@ import standin.Row;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ZhouBianJobsTest extends DiscoverTestBase {
@@ -33,7 +34,7 @@ public class ZhouBianJobsTest extends DiscoverTestBase {
     private View openTab(Row industry) {
         nearby = Robolectric.buildActivity(ActZhouBianShangJiaActivity.class).setup().get();
         View screen = nearby.getWindow().getDecorView();
-        // the screen fills the tab chosen when an answer comes, so the first tab's list must answer before the pick
+        // the first tab's list answers before the pick
         waitFor(() -> find(screen, industry.str("name")) != null && (((ListView) screen.findViewById(
                 R.id.listview_data_layout)).getAdapter() != null || screen.findViewById(R.id.zhoubian_null_data_layout).isShown()));
         tap(find(screen, industry.str("name")));
@@ -54,6 +55,21 @@ public class ZhouBianJobsTest extends DiscoverTestBase {
         TextView text = detail.findViewById(R.id.tv_text);
         waitFor(() -> text.getText().toString().startsWith("宠物医院"));
         assertTrue(text.getText().toString().contains("地址：广东省深圳市南山区科技园" + shop.id() + "号"));
+    }
+
+    @Test
+    public void lateAnswerForATabLeftBehindStaysOutOfTheNewTab() throws InterruptedException {
+        Row cafe = merchant("咖啡馆");
+        Row cafes = industry("咖啡", cafe);
+        Row gym = merchant("健身房");
+        Row gyms = industry("健身", gym);
+        loginNewUser();
+        View screen = openTab(cafes);
+        tap(find(screen, gyms.str("name"))); // before the cafes' list answers
+        waitFor(() -> find(screen, "  |  科技园" + gym.id() + "号") != null);
+        Thread.sleep(500); // time for the cafes' answer to come back
+        waitFor(() -> true); // and to be handled
+        assertNull(find(screen, "  |  科技园" + cafe.id() + "号"));
     }
 
     @Test

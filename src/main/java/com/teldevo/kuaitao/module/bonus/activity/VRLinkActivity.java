@@ -35,6 +35,7 @@ public class VRLinkActivity extends MvpActivity<VRLinkView, VRLinkPresenter> imp
     private boolean isisCompleted = false;
     private ImageView mIvVrLink;
     private CreateQRCodeBean bean;
+    private Handler handler = new Handler();
 
     public VRLinkActivity() {
     }
@@ -129,8 +130,9 @@ public class VRLinkActivity extends MvpActivity<VRLinkView, VRLinkPresenter> imp
                 mIvVrLink.setVisibility(View.VISIBLE);
                 MyFunc.displayImage(vrlink, mIvVrLink, com.teldevo.kuaitao.R.drawable.default_loading_vertical_img_1080, com.teldevo.kuaitao.R.drawable.default_null_vertical_img_1080);
                 // An image has no completion event, so the dialog opens after a fixed 2000 ms
-                // delay; isisCompleted stays false on this path.
-                new Handler().postDelayed(new Runnable() {
+                // delay, dropped if the screen is destroyed first; isisCompleted stays false on
+                // this path.
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -190,6 +192,7 @@ public class VRLinkActivity extends MvpActivity<VRLinkView, VRLinkPresenter> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (bjs_bonus_video != null) {
             bjs_bonus_video.stopPlayback();
         }

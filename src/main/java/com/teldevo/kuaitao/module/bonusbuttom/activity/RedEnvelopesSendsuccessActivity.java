@@ -243,21 +243,25 @@ public class RedEnvelopesSendsuccessActivity extends MvpActivity<PayResultView, 
                     // Code size in pixels comes from the dp_223 dimension, so it scales with
                     // screen density.
                     int qr_code_width=getResources().getDimensionPixelOffset(R.dimen.dp_223);
-                    Bitmap logo = Glide.with(getApplicationContext())
-                            .asBitmap()
-                            .load(qrCodeBean.getData().getUser().getAvatar())
-                            .fitCenter()
-                            .submit()
-                            .get();
+                    Bitmap logo = null;
+                    try {
+                        logo = Glide.with(getApplicationContext())
+                                .asBitmap()
+                                .load(qrCodeBean.getData().getUser().getAvatar())
+                                .fitCenter()
+                                .submit()
+                                .get();
+                    } catch (ExecutionException e) {
+                        // Without the avatar the code is drawn with no logo.
+                        e.printStackTrace();
+                    }
                     // The bonus code is added directly after the fixed prefix with no separator.
                     barCodeBitmap=QRcode.createCode(UrlConstant.BASE_API+"__lianwoUser://bonus"+qrCodeBean.getData().getBonus_code(),logo,qr_code_width,BarcodeFormat.QR_CODE);
 
-                    // The 200 ms delay only postpones the display; any exception skips this send,
-                    // so the code never shows and saving stays blocked.
+                    // The 200 ms delay only postpones the display; an interruption or a failed
+                    // drawing skips this send, so the code never shows and saving stays blocked.
                     mhandler.sendEmptyMessageDelayed(0,200);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
                     e.printStackTrace();
                 } catch (WriterException e) {
                     e.printStackTrace();

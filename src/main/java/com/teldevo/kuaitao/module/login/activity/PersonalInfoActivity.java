@@ -173,7 +173,7 @@ public class PersonalInfoActivity extends MvpActivity<PersonalInfoView, Personal
                 phone = mPhone;
             }
 
-            PrefereUtil.putString("loginPassword", mPsw);
+            PrefereUtil.putString("loginPassword", "");
             mPresenter.signIn(phone, email, mCode, MD5Utils.getMd5ByThree(mPsw), mUserName, mLocatiom, "423", "424", "425", mSex, mBirthdayTv.getText().toString(), mIntroduce, "500", "500", picUploadPath);
         }
     }

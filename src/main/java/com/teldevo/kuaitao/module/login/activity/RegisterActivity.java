@@ -240,10 +240,10 @@ public class RegisterActivity extends MvpActivity<RegiterView,RegiterPresenter> 
     //检查手机号邮箱有效性
     private void checkPhoneEmail() {
         mPhone = mEditTel.getText().toString().trim();
-        // Pay password recovery is checked only on the device against the logged-in user's phone;
-        // the mode is read from the hint text, so the hint strings must match exactly.
+        // Pay password recovery is checked only on the device against the logged-in user's phone
+        // or email; the mode is read from the hint text, so the hint strings must match exactly.
         if (verifyCodeTypeStr.equals("forgot_pay_password")) {
-            if (mPhone.equals(UserController.getPhone())){
+            if (mPhone.equals(isPhoneOrEmail ? UserController.getPhone() : UserController.getEmail())){
                 next();
             }else {
                 showDialogOneButton(mEditTel.getHint().toString().equals("请输入手机号码")?"手机号码不是当前用户...":"邮箱不是当前用户...");

@@ -14,6 +14,7 @@ import com.teldevo.kuaitao.ServerTestCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +105,20 @@ public class BonusScreensJobsTest extends ServerTestCase {
         assertNull(ShadowDialog.getLatestDialog());
         later(2000);
         waitForDialog();
+    }
+
+    @Test
+    public void leavingBeforeTheCoverImageTimesOutOpensNoDialog() {
+        Row sender = sender();
+        sender.set("cover_open", "1").set("cover_photo", server().table("cover_library").all().get(0).str("photo"));
+        String code = sendEnvelope(sender);
+        loginNewUser();
+        ActivityController<VRLinkActivity> scanned = Robolectric.buildActivity(VRLinkActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VRLinkActivity.class).putExtra("scanResult", code)).setup();
+        waitFor(() -> scanned.get().findViewById(R.id.iv_vr_link).isShown());
+        scanned.pause().stop().destroy();
+        later(2000);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -45,25 +45,23 @@ public class SendResultJobsTest extends ServerTestCase {
     @Test
     public void qrEnvelopeResultShowsItsCodeAndSavesItAsPicture() {
         Row me = merchantWithAvatar();
-        String code = post("Bonus", "sendCashBonusOrCoupon", "oauth_token", me.str("oauth_token"), "oauth_token_secret",
-                me.str("oauth_token_secret"), "bonus_type", "1", "bonusmany", "2", "bonusmoney", "5.0", "money_type", "4",
-                "expire_time", "", "bonusmsg", "恭喜发财，万事如意", "address", "文三路90号", "pay_type", "3",
-                "ppwd", MD5Utils.getMd5ByThree("123456"), "is_qrcode", "1")
-                .getAsJsonObject("data").get("out_trade_no").getAsString();
-        RedEnvelopesSendsuccessActivity act = result("3", "1", code);
+        RedEnvelopesSendsuccessActivity act = result("3", "1", qrEnvelope(me));
         click(act, R.id.iv_send_success_save);
         assertEquals("二维码正在生成中", dialogText());
 
-        waitFor(() -> { // the code is drawn off the main thread and shown 200 ms later
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return ((ImageView) act.findViewById(R.id.iv_qrcode)).getDrawable() != null;
-        });
+        waitForCode(act);
         assertEquals(me.str("uname") + "的红包二维码", text(act, R.id.tv_send_success_nicknamee));
         assertEquals("10.00 扣取优惠券余额：10.00元", text(act, R.id.tv_red_envelop_money) + " " + text(act, R.id.tv_send_success_total));
         click(act, R.id.iv_send_success_save);
         assertEquals("保存成功", dialogText());
         String[] saved = new File(MyConstant.DOWNLOAD_DIR).list((dir, name) -> name.startsWith("lianwo_img_qr_code_"));
         assertEquals(1, saved.length);
+    }
+
+    @Test
+    public void qrEnvelopeOfSenderWithoutAvatarStillShowsItsCode() {
+        Row me = merchantWithAvatar().set("avatar", "");
+        waitForCode(result("3", "1", qrEnvelope(me)));
     }
 
     @Test
@@ -94,6 +92,22 @@ public class SendResultJobsTest extends ServerTestCase {
         click(act, R.id.act_pay_success_complete);
         assertEquals(MainActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
         assertTrue(act.isFinishing());
+    }
+
+    /** This merchant sends a QR envelope of 10.00 in 2 shares from pocket money; returns its trade number. */
+    private static String qrEnvelope(Row me) {
+        return post("Bonus", "sendCashBonusOrCoupon", "oauth_token", me.str("oauth_token"), "oauth_token_secret",
+                me.str("oauth_token_secret"), "bonus_type", "1", "bonusmany", "2", "bonusmoney", "5.0", "money_type", "4",
+                "expire_time", "", "bonusmsg", "恭喜发财，万事如意", "address", "文三路90号", "pay_type", "3",
+                "ppwd", MD5Utils.getMd5ByThree("123456"), "is_qrcode", "1")
+                .getAsJsonObject("data").get("out_trade_no").getAsString();
+    }
+
+    private static void waitForCode(Activity act) {
+        waitFor(() -> { // the code is drawn off the main thread and shown 200 ms later
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ((ImageView) act.findViewById(R.id.iv_qrcode)).getDrawable() != null;
+        });
     }
 
     /** The result screen with the extras the send panel gives it for 10.00 in 2 shares. */

@@ -8,6 +8,7 @@ import com.teldevo.kuaitao.PhotoPicker;
 import com.teldevo.kuaitao.R;
 import com.teldevo.kuaitao.api.UrlConstant;
 import com.teldevo.kuaitao.module.main.activity.MainActivity;
+import com.teldevo.kuaitao.myutil.PrefereUtil;
 import com.teldevo.kuaitao.preference.UserController;
 import com.teldevo.kuaitao.utils.encryption.MD5Utils;
 
@@ -106,6 +107,7 @@ public class RegisterJobsTest extends LoginTestCase {
         assertEquals(MD5Utils.getMd5ByThree("secret88"), user.str("password"));
         assertTrue(user.str("avatar").contains("/uploads/"));
         assertEquals(String.valueOf(user.id()), UserController.getUserId());
+        assertEquals("", PrefereUtil.getString("loginPassword"));
     }
 
     @Test
@@ -172,6 +174,17 @@ public class RegisterJobsTest extends LoginTestCase {
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MD5Utils.getMd5ByThree("654321"), user.str("ppassword"));
         assertTrue(UserController.ppasswd());
+    }
+
+    @Test
+    public void forgotPayPasswordByEmailAcceptsOwnEmail() {
+        Row user = loginNewUser();
+        String mail = "pay" + user.id() + "@example.com";
+        loginAs(user.set("email", mail));
+        RegisterActivity register = buildRegister("forgot_pay_password");
+        click(register, R.id.register_tv_email);
+        typeAccount(register, mail);
+        assertEquals(mail, next(register, RegGainCodeActivity.class).getStringExtra("phone"));
     }
 
     @Test
