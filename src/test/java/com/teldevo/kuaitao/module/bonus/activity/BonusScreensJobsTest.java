@@ -96,10 +96,7 @@ public class BonusScreensJobsTest extends ServerTestCase {
 
     @Test
     public void scannedEnvelopeWithCoverImageShowsItBeforeOpening() {
-        Row sender = sender();
-        sender.set("cover_open", "1").set("cover_photo", server().table("cover_library").all().get(0).str("photo"));
-        String code = sendEnvelope(sender);
-        loginNewUser();
+        String code = coverEnvelopeForNewUser();
         VRLinkActivity scanned = start(VRLinkActivity.class, "scanResult", code);
         waitFor(() -> scanned.findViewById(R.id.iv_vr_link).isShown());
         assertNull(ShadowDialog.getLatestDialog());
@@ -109,10 +106,7 @@ public class BonusScreensJobsTest extends ServerTestCase {
 
     @Test
     public void leavingBeforeTheCoverImageTimesOutOpensNoDialog() {
-        Row sender = sender();
-        sender.set("cover_open", "1").set("cover_photo", server().table("cover_library").all().get(0).str("photo"));
-        String code = sendEnvelope(sender);
-        loginNewUser();
+        String code = coverEnvelopeForNewUser();
         ActivityController<VRLinkActivity> scanned = Robolectric.buildActivity(VRLinkActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VRLinkActivity.class).putExtra("scanResult", code)).setup();
         waitFor(() -> scanned.get().findViewById(R.id.iv_vr_link).isShown());
@@ -127,6 +121,15 @@ public class BonusScreensJobsTest extends ServerTestCase {
         VRLinkActivity scanned = start(VRLinkActivity.class, "scanResult", "HB0000000000");
         waitFor(scanned::isFinishing);
         assertEquals("红包不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An envelope sent with a cover image; a new user is logged in to scan it. Returns its code. */
+    private static String coverEnvelopeForNewUser() {
+        Row sender = sender();
+        sender.set("cover_open", "1").set("cover_photo", server().table("cover_library").all().get(0).str("photo"));
+        String code = sendEnvelope(sender);
+        loginNewUser();
+        return code;
     }
 
     private static <T extends Activity> T start(Class<T> screen, String... extras) {
